@@ -12,6 +12,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.narutomod.creativetab.TabModTab;
+import net.narutomod.item.ItemNinjaArmor;
 
 @ElementsElrilorMod.ModElement.Tag
 public class ItemGlovedSuit extends ElementsElrilorMod.ModElement {

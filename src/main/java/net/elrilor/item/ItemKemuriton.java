@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.elrilor.ElementsElrilorMod;
-import net.elrilor.Eventoprueba;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
@@ -70,7 +69,7 @@ public class ItemKemuriton extends ElementsElrilorMod.ModElement {
 
 	@Override
     public void init(FMLInitializationEvent event) {
-        MinecraftForge.EVENT_BUS.register(Eventoprueba.class);
+        MinecraftForge.EVENT_BUS.register(ItemKemuriton.class);
     }
 
 	@SideOnly(Side.CLIENT)

@@ -26,7 +26,6 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.narutomod.entity.EntitySusanooBase;
-import net.narutomod.item.ItemSharingan;
 import net.narutomod.procedure.ProcedureGenjutsu;
 import net.narutomod.procedure.ProcedureSusanoo;
 
@@ -82,7 +81,7 @@ public class ItemKetsuryugan extends ElementsElrilorMod.ModElement {
 				if (!entity.field_70170_p.field_72995_K && !is_pressed) {
 					boolean isOwner = isOwner(itemstack, entity);
 					int damageToAdd = isOwner ? 40 : 80;
-					((ItemSharingan.Base) itemstack.func_77973_b()).forceDamage(itemstack,
+					((net.narutomod.item.ItemDojutsu.Base) itemstack.func_77973_b()).forceDamage(itemstack,
 							itemstack.func_77952_i() + damageToAdd);
 					Map $_dependencies = Maps.newHashMap();
 					$_dependencies.put("is_pressed", is_pressed);

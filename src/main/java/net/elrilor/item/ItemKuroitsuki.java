@@ -20,6 +20,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.narutomod.item.ItemNinjaArmor;
+import net.narutomod.item.ItemRobe;
 
 @ElementsElrilorMod.ModElement.Tag
 

@@ -10,6 +10,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.narutomod.creativetab.TabModTab;
+import net.narutomod.item.ItemNinjaArmor;
 
 /**
  * Legs item registered as pants, built on the ANBU armour model with its own texture.

@@ -13,6 +13,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.narutomod.creativetab.TabModTab;
+import net.narutomod.item.ItemNinjaArmor;
 
 @ElementsElrilorMod.ModElement.Tag
 public class ItemUzumaki extends ElementsElrilorMod.ModElement {

@@ -4,8 +4,10 @@ import net.elrilor.ElementsElrilorMod;
 import net.elrilor.item.ItemSevenBreaths;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -23,6 +25,13 @@ public class ProcedureOnMouseEvent extends ElementsElrilorMod.ModElement {
 	public void init(FMLInitializationEvent event) {
         MinecraftForge.EVENT_BUS.register(this);
 	}
+
+    @SubscribeEvent
+    @SideOnly(Side.CLIENT)
+    public void onMouse(MouseEvent event) {
+        if (event.getButton() == 1 && !event.isButtonstate())
+            onRightRelease();
+    }
 
     @SideOnly(Side.CLIENT)	
     private void onRightRelease() {

@@ -22,5 +22,8 @@ public class ElrilorHookLoader extends HookLoader{
 		registerHookContainer("net.zentevo.hooklib.hooks.HookItemSharingan");
 		registerHookContainer("net.zentevo.hooklib.hooks.HookProcedureSharinganHelmetTickEvent");
 		registerHookContainer("net.zentevo.hooklib.hooks.HookProcedureAddXP2JutsuCommandExecuted");
+		registerHookContainer("net.zentevo.hooklib.hooks.HookEntityItachi");
+		registerHookContainer("net.zentevo.hooklib.hooks.HookProcedurePowerIncreaseOnKeyPressed");
+		registerHookContainer("net.zentevo.hooklib.hooks.HookProcedureUtils");
 	}
 }

@@ -18,7 +18,7 @@ public class HookItemRinnegan {
      * gives about 1.8e305.
      */
     @Hook(returnCondition=ReturnCondition.ALWAYS)
-    public static double getShinratenseiChakraUsage(EntityLivingBase entity) {
+    public static double getShinratenseiChakraUsage(ItemRinnegan item, EntityLivingBase entity) {
         ItemStack stack = entity.func_184582_a(EntityEquipmentSlot.HEAD);
         return stack.func_77973_b() != ItemRinnegan.helmet && stack.func_77973_b() != ItemTenseigan.helmet ? 1.7976931348623156E305
         		: ((ItemDojutsu.Base)stack.func_77973_b()).isOwner(stack, entity) ? SHINRATENSEI_CHAKRA_USAGE : SHINRATENSEI_CHAKRA_USAGE * 2.0D;

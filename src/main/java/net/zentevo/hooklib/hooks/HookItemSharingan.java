@@ -2,7 +2,7 @@ package net.zentevo.hooklib.hooks;
 
 import java.util.HashMap;
 
-import net.elrilor.item.ItemDojutsu;
+import net.narutomod.item.ItemDojutsu;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
@@ -14,8 +14,8 @@ import net.zentevo.hooklib.asm.Hook;
 import net.zentevo.hooklib.asm.ReturnCondition;
 
 public class HookItemSharingan {
-	@Hook(targetMethod="net.narutomod.item.ItemSharingan", returnCondition=ReturnCondition.ALWAYS)
-	public static void onArmorTick(ItemSharingan sharingan, ItemStack itemstack, World world, EntityPlayer entity) {
+	@Hook(returnCondition=ReturnCondition.ALWAYS)
+	public static void onArmorTick(ItemSharingan.Base sharingan, World world, EntityPlayer entity, ItemStack itemstack) {
 		// The int casts truncate toward zero, so -0.5 becomes 0, not -1.
 		int x = (int)entity.field_70165_t;
 		int y = (int)entity.field_70163_u;
@@ -39,7 +39,8 @@ public class HookItemSharingan {
 			if ((entity.getEntityData().func_74767_n("amaterasu_active") 
 		            || entity.getEntityData().func_74767_n("susanoo_activated")
 		            || entity.getEntityData().func_74767_n("kamui_teleport") 
-		            || entity.getEntityData().func_74767_n("tsukoyomi_activated"))) {
+		            || entity.getEntityData().func_74767_n("tsukoyomi_activated")
+		            || itemstack.func_77942_o() && itemstack.func_77978_p().func_74767_n("tsukoyomi_activated"))) {
 				// canDamage is opened only around the damage call; it is set on the shared Item,
 				// not the stack, so it affects every stack of that item.
 				setCanDamage(itemstack, true);
@@ -58,7 +59,7 @@ public class HookItemSharingan {
 	}
 	
 	/**
-	 * Only elrilor ItemDojutsu.Base items can report an owner; anything else gives false.
+	 * Only ItemDojutsu.Base items can report an owner; anything else gives false.
 	 */
 	private static boolean isOwner(ItemStack stack, EntityPlayer entity) {
 		if (stack.func_77973_b() instanceof ItemDojutsu.Base) {

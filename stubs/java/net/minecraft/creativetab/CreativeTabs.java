@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.12.2's CreativeTabs (stubs/): only what this project calls.
+package net.minecraft.creativetab;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+
+public abstract class CreativeTabs {
+    private final String tabLabel;
+
+    public CreativeTabs(String label) {
+        this.tabLabel = label;
+    }
+
+    public String func_78013_b() {
+        return tabLabel;
+    }
+
+    public abstract ItemStack func_78016_d();
+
+    public ItemStack func_151244_d() {
+        return func_78016_d();
+    }
+
+    /** Every registered item's stacks for this tab. */
+    public void func_78018_a(NonNullList<ItemStack> items) {
+        for (Item item : Item.field_150901_e) item.func_150895_a(this, items);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Naruto mod's ItemRaiton (stubs/): the release's item, only what this project calls.
+package net.narutomod.item;
+
+import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+public class ItemRaiton {
+	@GameRegistry.ObjectHolder("narutomod:raiton")
+	public static final Item block = null;
+
+	public static Item create() {
+		return new Item().func_77655_b("raiton").setRegistryName(new ResourceLocation("narutomod", "raiton"));
+	}
+}
