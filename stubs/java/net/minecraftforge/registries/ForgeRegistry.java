@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeRegistry (stubs/): entries by registry name, in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,27 +34,12 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
-    }
-
-    @Override
     public V getValue(ResourceLocation key) {
         return entries.get(key);
     }
 
     @Override
-    public ResourceLocation getKey(V value) {
-        return value.getRegistryName() != null && entries.get(value.getRegistryName()) == value ? value.getRegistryName() : null;
-    }
-
-    @Override
     public Set<ResourceLocation> getKeys() {
         return Collections.unmodifiableSet(entries.keySet());
-    }
-
-    @Override
-    public Collection<V> getValuesCollection() {
-        return Collections.unmodifiableCollection(entries.values());
     }
 }

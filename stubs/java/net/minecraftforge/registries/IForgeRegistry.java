@@ -1,7 +1,6 @@
 // Stand-in for Forge's IForgeRegistry (stubs/): only what this project calls.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
@@ -16,13 +15,7 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
         for (V value : values) register(value);
     }
 
-    boolean containsKey(ResourceLocation key);
-
     V getValue(ResourceLocation key);
 
-    ResourceLocation getKey(V value);
-
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValuesCollection();
 }

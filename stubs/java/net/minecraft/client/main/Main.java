@@ -18,6 +18,7 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ActionResult;
@@ -74,20 +75,20 @@ public class Main {
     private static void act(String[] a) {
         switch (a[0]) {
             case "give": {
-                ItemStack stack = new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1);
+                ItemStack stack = stack(a, a.length > 2 ? Integer.parseInt(a[2]) : 1, 3);
                 player.field_71071_by.func_70441_a(stack);
                 if (!stack.func_190926_b()) player.func_71019_a(stack, false);
                 break;
             }
             case "wear": {
                 Item item = item(a[1]);
-                player.func_184201_a(item instanceof ItemArmor ? ((ItemArmor) item).field_77881_a : EntityEquipmentSlot.HEAD, new ItemStack(item));
+                player.func_184201_a(item instanceof ItemArmor ? ((ItemArmor) item).field_77881_a : EntityEquipmentSlot.HEAD, stack(a, 1, 2));
                 break;
             }
             case "hold":
             case "offhand":
                 player.func_184611_a("hold".equals(a[0]) ? EnumHand.MAIN_HAND : EnumHand.OFF_HAND,
-                        "empty".equals(a[1]) ? ItemStack.field_190927_a : new ItemStack(item(a[1])));
+                        "empty".equals(a[1]) ? ItemStack.field_190927_a : stack(a, 1, 2));
                 break;
             case "use":
                 use(Integer.parseInt(a[1]));
@@ -150,6 +151,13 @@ public class Main {
             default:
                 System.out.println("unknown action: " + a[0]);
         }
+    }
+
+    /** The item named by a[1], with the tag written from a[tagAt] on, as the give command takes it. */
+    private static ItemStack stack(String[] a, int count, int tagAt) {
+        ItemStack stack = new ItemStack(item(a[1]), count);
+        if (a.length > tagAt) stack.func_77982_d(JsonToNBT.func_180713_a(String.join(" ", java.util.Arrays.copyOfRange(a, tagAt, a.length))));
+        return stack;
     }
 
     private static Item item(String name) {

@@ -18,15 +18,6 @@ public class ReflectionHelper {
         throw new IllegalArgumentException("no field " + String.join("/", fieldNames) + " in " + clazz.getName());
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T, E> E getPrivateValue(Class<? super T> classToAccess, T instance, String... fieldNames) {
-        try {
-            return (E) findField(classToAccess, fieldNames).get(instance);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static <T, E> void setPrivateValue(Class<? super T> classToAccess, T instance, E value, String... fieldNames) {
         try {
             findField(classToAccess, fieldNames).set(instance, value);

@@ -15,7 +15,8 @@ import net.minecraftforge.fml.common.Loader;
 /**
  * register(object) subscribes its public instance @SubscribeEvent methods, register(Class) the
  * class's public static ones. A listener gets every event its parameter type accepts (for a
- * GenericEvent, only those of its type argument) and runs as the mod that registered it.
+ * GenericEvent, only those of its type argument) until one cancels it, and runs as the mod that
+ * registered it.
  */
 public class EventBus {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -39,7 +40,7 @@ public class EventBus {
     /** Runs the listeners that take the event; true when it ended canceled. */
     public boolean post(Event event) {
         for (Listener l : listeners) {
-            if (!l.method.getParameterTypes()[0].isInstance(event) || (event.isCanceled() && !l.subscribe.receiveCanceled())) continue;
+            if (!l.method.getParameterTypes()[0].isInstance(event) || event.isCanceled()) continue;
             if (l.genericType != null && (!(event instanceof GenericEvent) || ((GenericEvent<?>) event).getGenericType() != l.genericType)) continue;
             Loader loader = Loader.instance();
             String active = loader.activeModId();
