@@ -367,14 +367,15 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 				return new ActionResult(EnumActionResult.PASS, stack);
 			} else if (jutsu == ItemCursemark.CURSEMARK || ItemCursemark.isSageModeActivated(stack)) {
 				ActionResult<ItemStack> res = super.func_77659_a(world, entity, hand);
-				// A success from the base call becomes FAIL on the server when the holder has a
-				// cloak level above 0 and cloak XP under 800 for 1.
+				// A success from the base call becomes FAIL on the server, and the use it started
+				// stops, when the holder has a cloak level above 0 and cloak XP under 800 for 1.
 				if (jutsu == ItemCursemark.CURSEMARK && res.func_188397_a() == EnumActionResult.SUCCESS && !world.field_72995_K
 						&& EntityBijuManager.cloakLevel(entity) > 0
 						&& EntityBijuManager.getCloakXp(entity, 1) < 800) {
 					entity.func_146105_b(new TextComponentTranslation("chattext.cursemark.denied", new Object[] {
 							EntityBijuManager.getNameOfJinchurikisBiju(entity)
 					}), true);
+					entity.func_184602_cy();
 					return new ActionResult(EnumActionResult.FAIL, stack);
 				} else {
 					return res;
@@ -387,8 +388,8 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 		@Override
 		public boolean onLeftClickEntity(ItemStack itemstack, EntityPlayer attacker, Entity target) {
 			// For the LAND type in active mode, a hit on oneself is redirected to the entity in
-			// view within reach. It tries a 1.0 margin first, then 1.1. Only a target found on the
-			// second try gets func_71059_n here. The possibly null target then goes to super.
+			// view within reach. It tries a 1.0 margin first, then 1.1, and the target found is
+			// attacked. The possibly null target then goes to super.
 			if (attacker.equals(target) && this.getSageType(itemstack) == Type.LAND
 					&& ItemCursemark.isSageModeActivated(itemstack)) {
 				target = ProcedureUtils.objectEntityLookingAt(attacker,
@@ -397,9 +398,9 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 					target = ProcedureUtils
 							.objectEntityLookingAt(attacker,
 									ProcedureUtils.getReachDistance(attacker), 1.1D).field_72308_g;
-					if (target != null) {
-						attacker.func_71059_n(target);
-					}
+				}
+				if (target != null) {
+					attacker.func_71059_n(target);
 				}
 			}
 

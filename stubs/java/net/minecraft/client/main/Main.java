@@ -145,6 +145,13 @@ public class Main {
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
                 break;
+            case "tooltip": {
+                java.util.List<String> lines = new java.util.ArrayList<>();
+                ItemStack stack = player.func_184614_ca();
+                stack.func_77973_b().func_77624_a(stack, world, lines, net.minecraft.client.util.ITooltipFlag.TooltipFlags.NORMAL);
+                for (String l : lines) System.out.println("tooltip: " + l);
+                break;
+            }
             case "status":
                 status(a.length > 1 ? world.func_73045_a(Integer.parseInt(a[1])) : player);
                 break;
