@@ -26,8 +26,8 @@ class CursemarkTest {
         String[] s = statuses(out);
         assertTrue(s[1].contains("health=20.0/"), out); // no redirect while inactive
         assertTrue(s[2].contains("chakra=1000.0/") && !s[2].contains("SageC"), out); // power 1 does nothing
-        assertTrue(s[3].contains("chakra=1190.0") && s[3].contains("SageType:2,") && s[3].contains("CursemarkForm2:0b")
-                && s[3].contains("effect minecraft:strength amplifier=0") && s[3].contains("effect minecraft:speed amplifier=1")
+        assertTrue(s[3].contains("chakra=1190.0") && s[3].contains("SageType:2,") && !s[3].contains("Type:\"")
+                && s[3].contains("CursemarkForm2:0b") && s[3].contains("effect minecraft:strength amplifier=0") && s[3].contains("effect minecraft:speed amplifier=1")
                 && s[3].contains("effect minecraft:resistance amplifier=1") && s[3].contains("maxHealth base=20.0 value=50.0")
                 && s[3].contains("reachDistance base=5.0 value=6.0"), out);
         assertTrue(s[4].contains("health=14.096/") && s[5].contains("health=8.19"), out); // redirect, then senjutsu hit
