@@ -91,7 +91,7 @@ public class Main {
                         "empty".equals(a[1]) ? ItemStack.field_190927_a : stack(a, 1, 2));
                 break;
             case "use":
-                use(Integer.parseInt(a[1]));
+                use(Integer.parseInt(a[1]), a.length > 2 && "hold".equals(a[2]));
                 break;
             case "key":
                 NarutomodMod.onKey(player, a[1], "press".equals(a[2]));
@@ -166,8 +166,8 @@ public class Main {
         return item;
     }
 
-    /** Right click (main hand, then off hand unless that succeeded); a started use is held for the ticks, then released. */
-    private static void use(int ticks) {
+    /** Right click (main hand, then off hand unless that succeeded); a started use is held for the ticks, then released unless held on. */
+    private static void use(int ticks, boolean hold) {
         for (EnumHand hand : EnumHand.values()) {
             ItemStack stack = player.func_184586_b(hand);
             if (stack.func_190926_b()) continue;
@@ -178,7 +178,7 @@ public class Main {
         }
         if (!player.func_184587_cr()) return;
         for (int i = 0; i < ticks; i++) server.func_71217_p();
-        if (player.func_184587_cr()) player.func_184597_cx();
+        if (player.func_184587_cr() && !hold) player.func_184597_cx();
     }
 
     /** The nearest entity whose box the player's look crosses within range. */
@@ -235,6 +235,7 @@ public class Main {
         for (EntityEquipmentSlot slot : new EntityEquipmentSlot[] {EntityEquipmentSlot.HEAD, EntityEquipmentSlot.CHEST, EntityEquipmentSlot.LEGS,
                 EntityEquipmentSlot.FEET, EntityEquipmentSlot.MAINHAND, EntityEquipmentSlot.OFFHAND})
             if (!l.func_184582_a(slot).func_190926_b()) System.out.println("status slot " + slot.func_188450_d() + " " + stack(l.func_184582_a(slot)));
+        if (l.func_184587_cr()) System.out.println("status using " + l.func_184586_b(l.func_184600_cs()).func_77973_b());
         if (p != null)
             for (int i = 0; i < p.field_71071_by.field_70462_a.size(); i++)
                 if (!p.field_71071_by.field_70462_a.get(i).func_190926_b()) System.out.println("status inv " + i + " " + stack(p.field_71071_by.field_70462_a.get(i)));
