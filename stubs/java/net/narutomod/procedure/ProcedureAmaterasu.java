@@ -13,8 +13,8 @@ public class ProcedureAmaterasu {
 	private static final double RANGE = 30.0D;
 
 	/**
-	 * Pressed: a Mangekyo wearer pays for Amaterasu, sets ablaze what it looks at and keeps
-	 * "amaterasu_active" until the key is released.
+	 * Pressed: the wearer pays for Amaterasu (no Mangekyo cannot pay), sets ablaze what it looks at
+	 * and keeps "amaterasu_active" until the key is released.
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		if (!(dependencies.get("entity") instanceof EntityPlayer) || dependencies.get("is_pressed") == null) {
@@ -26,7 +26,7 @@ public class ProcedureAmaterasu {
 			return;
 		if (!(Boolean) dependencies.get("is_pressed")) {
 			entity.getEntityData().func_74757_a("amaterasu_active", false);
-		} else if (ProcedureUtils.isWearingMangekyo(entity)) {
+		} else {
 			if (!Chakra.pathway(entity).consume(ItemMangekyoSharingan.getAmaterasuChakraUsage(entity))) {
 				Chakra.pathway(entity).warningDisplay();
 				return;

@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 
 import net.minecraft.advancements.Advancement;
 import net.minecraft.client.Minecraft;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
@@ -25,6 +26,7 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.DifficultyInstance;
@@ -144,6 +146,13 @@ public class Main {
             case "relog":
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+                break;
+            case "tab":
+                for (CreativeTabs tab : CreativeTabs.TABS) {
+                    NonNullList<ItemStack> items = NonNullList.func_191196_a();
+                    if (tab.func_78013_b().equals(a[1])) tab.func_78018_a(items);
+                    for (ItemStack s : items) System.out.println("tab " + a[1] + " " + s.func_77973_b());
+                }
                 break;
             case "status":
                 status(a.length > 1 ? world.func_73045_a(Integer.parseInt(a[1])) : player);
