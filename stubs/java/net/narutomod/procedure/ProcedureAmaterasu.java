@@ -13,7 +13,7 @@ public class ProcedureAmaterasu {
 	private static final double RANGE = 30.0D;
 
 	/**
-	 * Pressed: the wearer pays for Amaterasu (no Mangekyo cannot), sets ablaze what it looks at
+	 * Pressed: the wearer pays for Amaterasu (no Mangekyo cannot pay), sets ablaze what it looks at
 	 * and keeps "amaterasu_active" until the key is released.
 	 */
 	public static void executeProcedure(Map<String, Object> dependencies) {
