@@ -11,7 +11,7 @@ import net.narutomod.entity.EntitySusanooBase;
 public class ProcedureSusanoo {
 	public static final double CHAKRA_USAGE = 100.0D;
 
-	/** A Mangekyo wearer pays for a Susanoo and rides it; a second use, while riding, dismisses it. */
+	/** The wearer pays for a Susanoo and rides it; a second use, while riding, dismisses it. */
 	public static void executeProcedure(Map<String, Object> dependencies) {
 		if (!(dependencies.get("entity") instanceof EntityPlayer)) {
 			System.err.println("Failed to load dependency entity for procedure Susanoo!");
@@ -22,7 +22,7 @@ public class ProcedureSusanoo {
 			return;
 		if (entity.func_184187_bx() instanceof EntitySusanooBase) {
 			entity.func_184187_bx().func_70106_y();
-		} else if (ProcedureUtils.isWearingMangekyo(entity)) {
+		} else {
 			if (!Chakra.pathway(entity).consume(CHAKRA_USAGE)) {
 				Chakra.pathway(entity).warningDisplay();
 				return;

@@ -46,7 +46,7 @@ public class ProcedureUtils {
 		Entity hit = null;
 		double nearest = range;
 		for (Entity e : new ArrayList<>(entity.field_70170_p.field_72996_f)) {
-			if (e == entity || e.func_184187_bx() == entity || entity.func_184187_bx() == e)
+			if (e == entity || e.field_70128_L || e.func_184187_bx() == entity || entity.func_184187_bx() == e)
 				continue;
 			AxisAlignedBB bb = e.func_174813_aQ();
 			double[] min = {bb.field_72340_a - grow, bb.field_72338_b - grow, bb.field_72339_c - grow};
