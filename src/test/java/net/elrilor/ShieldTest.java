@@ -21,6 +21,9 @@ class ShieldTest {
         assertTrue(out.contains("died Steve"), out);
         assertTrue(s[3].contains("riding=none") && s[3].contains("susanoo_activated:0b"), s[3]);
         assertTrue(out.endsWith("status none\n"), out);
+        // a rider who sneaks gets off, and the shield left with no rider dies
+        out = Game.play("Steve", "tick", HELMET, "key 3 release", "tick", "sneak on", "tick", "status", "status 1");
+        assertTrue(out.contains("riding=none") && out.endsWith("status none\n"), out);
     }
 
     @Test

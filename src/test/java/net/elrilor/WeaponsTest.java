@@ -24,7 +24,7 @@ class WeaponsTest {
     @Test
     void armIzanagiTogglesDrainsChakraAndKeepsOneCopy() {
         String out = Game.play("Steve", "tick", "hold elrilor:arm_izanagi", "tick", "status", "use 1", "tick 20", "status",
-                "use 1", "tick 20", "give elrilor:arm_izanagi", "tick", "status");
+                "use 1", "tick 20", "give elrilor:arm_izanagi", "tick", "status", "drop");
         assertEquals(2, Game.lines(out, "sound: minecraft:item.armor.equip_generic").size());
         assertTrue(out.contains("status attribute generic.attackDamage base=1.0 value=9.0"), out);
         assertTrue(out.contains("status attribute generic.attackSpeed base=4.0 value=1.6"), out);
@@ -32,6 +32,7 @@ class WeaponsTest {
         assertTrue(s[2].contains("chakra=80.0/100.0") && s[2].contains("ArmActivated:1b"), s[2]);
         assertTrue(s[3].contains("chakra=80.0/100.0") && !s[3].contains("ArmActivated:1b"), s[3]);
         assertEquals(1, s[3].split("inv \\d+ elrilor:arm_izanagi").length - 1, s[3]);
+        assertFalse(out.contains("dropped elrilor:arm_izanagi"), out);
     }
 
     @Test

@@ -130,7 +130,16 @@ public class Main {
                 break;
             case "sneak":
                 player.func_70095_a("on".equals(a[1]));
+                if (player.func_70093_af() && player.func_184218_aH()) player.func_184210_p();
                 break;
+            case "drop": {
+                ItemStack stack = player.func_184614_ca();
+                if (!stack.func_190926_b() && stack.func_77973_b().onDroppedByPlayer(stack, player)) {
+                    player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+                    player.func_71019_a(stack, false);
+                }
+                break;
+            }
             case "creative": {
                 boolean on = "on".equals(a[1]);
                 player.field_71075_bZ.field_75098_d = player.field_71075_bZ.field_75102_a = player.field_71075_bZ.field_75101_c = on;
