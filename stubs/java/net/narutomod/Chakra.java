@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's Chakra (stubs/): a chakra pool per entity, only what this project calls.
+// Stand-in for the base mod's Chakra (stubs/): a chakra pool per entity, only what this project calls.
 package net.narutomod;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's main class (stubs/): registers the items and potions this project uses and gives the game its key, chakra and XP entry points.
+// Stand-in for the base mod's main class (stubs/): registers the items and potions this project uses and gives the game its key, chakra and XP entry points.
 package net.narutomod;
 
 import java.util.HashMap;

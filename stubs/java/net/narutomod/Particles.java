@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's Particles (stubs/): particles are drawn on the client, so nothing is spawned here.
+// Stand-in for the base mod's Particles (stubs/): particles are drawn on the client, so nothing is spawned here.
 package net.narutomod;
 
 import net.minecraft.world.World;

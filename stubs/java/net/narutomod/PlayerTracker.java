@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's PlayerTracker (stubs/): battle XP per player, only what this project calls.
+// Stand-in for the base mod's PlayerTracker (stubs/): battle XP per player, only what this project calls.
 package net.narutomod;
 
 import java.util.Map;

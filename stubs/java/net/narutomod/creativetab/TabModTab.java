@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's creative tab (stubs/): only what this project calls.
+// Stand-in for the base mod's creative tab (stubs/): only what this project calls.
 package net.narutomod.creativetab;
 
 import net.minecraft.creativetab.CreativeTabs;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's EntityBijuManager (stubs/): a player's biju cloak level, only what this project calls.
+// Stand-in for the base mod's EntityBijuManager (stubs/): a player's biju cloak level, only what this project calls.
 package net.narutomod.entity;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's EntityCrow (stubs/): a crow that flies off after five seconds, only what this project calls.
+// Stand-in for the base mod's EntityCrow (stubs/): a crow that flies off after five seconds, only what this project calls.
 package net.narutomod.entity;
 
 import net.minecraft.entity.EntityLiving;

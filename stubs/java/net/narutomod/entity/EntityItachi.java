@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's EntityItachi (stubs/): the Itachi mob, only what this project calls.
+// Stand-in for the base mod's EntityItachi (stubs/): the Itachi mob, only what this project calls.
 package net.narutomod.entity;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's EntityRendererRegister (stubs/): renderers are drawn on the client only, so register keeps nothing here.
+// Stand-in for the base mod's EntityRendererRegister (stubs/): renderers are drawn on the client only, so register keeps nothing here.
 package net.narutomod.entity;
 
 public class EntityRendererRegister {

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's EntitySusanooBase (stubs/): a Susanoo is a shield its summoner rides, only what this project calls.
+// Stand-in for the base mod's EntitySusanooBase (stubs/): a Susanoo is a shield its summoner rides, only what this project calls.
 package net.narutomod.entity;
 
 import net.evrano.entity.EntityShieldBase;

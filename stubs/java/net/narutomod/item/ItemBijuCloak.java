@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemBijuCloak (stubs/): the cloak's three pieces, only what this project calls.
+// Stand-in for the base mod's ItemBijuCloak (stubs/): the cloak's three pieces, only what this project calls.
 package net.narutomod.item;
 
 import net.minecraft.inventory.EntityEquipmentSlot;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemClothesHokage (stubs/): only what this project calls.
+// Stand-in for the base mod's ItemClothesHokage (stubs/): only what this project calls.
 package net.narutomod.item;
 
 public class ItemClothesHokage {

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemDojutsu (stubs/): eye helmets owned through their stack, only what this project calls.
+// Stand-in for the base mod's ItemDojutsu (stubs/): eye helmets owned through their stack, only what this project calls.
 package net.narutomod.item;
 
 import java.util.UUID;

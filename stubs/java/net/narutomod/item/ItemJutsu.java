@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemJutsu (stubs/): jutsu items charged by holding use, only what this project calls.
+// Stand-in for the base mod's ItemJutsu (stubs/): jutsu items charged by holding use, only what this project calls.
 package net.narutomod.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemMangekyoSharinganObito (stubs/): only what this project calls.
+// Stand-in for the base mod's ItemMangekyoSharinganObito (stubs/): only what this project calls.
 package net.narutomod.item;
 
 import net.minecraft.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemNinjaArmor (stubs/): clothing with its model and texture, only what this project calls.
+// Stand-in for the base mod's ItemNinjaArmor (stubs/): clothing with its model and texture, only what this project calls.
 package net.narutomod.item;
 
 import net.minecraft.client.model.ModelBiped;

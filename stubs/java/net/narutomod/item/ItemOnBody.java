@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemOnBody (stubs/): items drawn on the wearer's body, only what this project calls.
+// Stand-in for the base mod's ItemOnBody (stubs/): items drawn on the wearer's body, only what this project calls.
 package net.narutomod.item;
 
 public class ItemOnBody {

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemRaiton (stubs/): the release's item, only what this project calls.
+// Stand-in for the base mod's ItemRaiton (stubs/): the release's item, only what this project calls.
 package net.narutomod.item;
 
 import net.minecraft.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemRinnegan (stubs/): only what this project calls.
+// Stand-in for the base mod's ItemRinnegan (stubs/): only what this project calls.
 package net.narutomod.item;
 
 import net.minecraft.entity.EntityLivingBase;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ItemRobe (stubs/): robes drawn with a ModelRobe, only what this project calls.
+// Stand-in for the base mod's ItemRobe (stubs/): robes drawn with a ModelRobe, only what this project calls.
 package net.narutomod.item;
 
 import net.minecraft.client.model.ModelBiped;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's PotionFlight (stubs/): only what this project calls.
+// Stand-in for the base mod's PotionFlight (stubs/): only what this project calls.
 package net.narutomod.potion;
 
 import net.minecraft.entity.EntityLivingBase;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's ProcedureKamuiJikukanIdo (stubs/): only what this project calls.
+// Stand-in for the base mod's ProcedureKamuiJikukanIdo (stubs/): only what this project calls.
 package net.narutomod.procedure;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for the Naruto mod's OverlayByakuganView (stubs/): the view's state sent to the client, which draws nothing here.
+// Stand-in for the base mod's OverlayByakuganView (stubs/): the view's state sent to the client, which draws nothing here.
 package net.narutomod.gui.overlay;
 
 import io.netty.buffer.ByteBuf;
