@@ -24,10 +24,6 @@ public abstract class CreativeTabs {
 
     public abstract ItemStack func_78016_d();
 
-    public ItemStack func_151244_d() {
-        return func_78016_d();
-    }
-
     /** Every registered item's stacks for this tab. */
     public void func_78018_a(NonNullList<ItemStack> items) {
         for (Item item : Item.field_150901_e) item.func_150895_a(this, items);

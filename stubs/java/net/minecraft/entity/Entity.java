@@ -59,7 +59,6 @@ public abstract class Entity {
     private final List<Entity> field_184244_h = new ArrayList<>();
     private boolean sneaking;
     private boolean invisible;
-    private boolean noGravity;
     private NBTTagCompound customEntityData;
 
     public Entity(World world) {
@@ -175,11 +174,6 @@ public abstract class Entity {
     }
 
     public void func_174805_g(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
-    public boolean func_189652_ae() {
-        return noGravity;
     }
 
     public void func_70071_h_() {
@@ -207,14 +201,6 @@ public abstract class Entity {
         if (!field_70178_ae) fire = Math.max(fire, seconds * 20);
     }
 
-    public boolean func_70027_ad() {
-        return fire > 0;
-    }
-
-    public void func_70066_B() {
-        fire = 0;
-    }
-
     public void func_70024_g(double x, double y, double z) {
         this.field_70159_w += x;
         this.field_70181_x += y;
@@ -239,10 +225,6 @@ public abstract class Entity {
 
     public float func_70047_e() {
         return field_70131_O * 0.85F;
-    }
-
-    public Vec3d func_174791_d() {
-        return new Vec3d(field_70165_t, field_70163_u, field_70161_v);
     }
 
     public Vec3d func_174824_e(float partialTicks) {
@@ -329,11 +311,6 @@ public abstract class Entity {
         return field_184239_as != null;
     }
 
-    @Nullable
-    public Entity func_184179_bs() {
-        return null;
-    }
-
     public boolean func_184230_a(EntityPlayer player, EnumHand hand) {
         return false;
     }
@@ -356,24 +333,6 @@ public abstract class Entity {
 
     public double func_70033_W() {
         return 0.0D;
-    }
-
-    /** Position, id, Forge data, then the entity's own fields. */
-    public NBTTagCompound func_189511_e(NBTTagCompound compound) {
-        compound.func_74780_a("PosX", field_70165_t);
-        compound.func_74780_a("PosY", field_70163_u);
-        compound.func_74780_a("PosZ", field_70161_v);
-        compound.func_186854_a("UUID", field_96093_i);
-        if (customEntityData != null) compound.func_74782_a("ForgeData", customEntityData.func_74737_b());
-        func_70014_b(compound);
-        return compound;
-    }
-
-    public void func_70020_e(NBTTagCompound compound) {
-        func_70107_b(compound.func_74769_h("PosX"), compound.func_74769_h("PosY"), compound.func_74769_h("PosZ"));
-        if (compound.func_186855_b("UUID")) this.field_96093_i = compound.func_186857_a("UUID");
-        if (compound.func_150297_b("ForgeData", 10)) this.customEntityData = compound.func_74775_l("ForgeData");
-        func_70037_a(compound);
     }
 
     @Override

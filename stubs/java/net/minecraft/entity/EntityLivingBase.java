@@ -23,7 +23,6 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumHandSide;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.CombatRules;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -129,20 +128,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public boolean func_70631_g_() {
         return false;
-    }
-
-    protected float func_70599_aP() {
-        return 1.0F;
-    }
-
-    @Nullable
-    protected SoundEvent func_184601_bQ(DamageSource source) {
-        return null;
-    }
-
-    @Nullable
-    protected SoundEvent func_184615_bR() {
-        return null;
     }
 
     @Nullable

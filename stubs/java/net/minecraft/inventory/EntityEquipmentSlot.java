@@ -7,13 +7,11 @@ public enum EntityEquipmentSlot {
 
     private final Type slotType;
     private final int index;
-    private final int slotIndex;
     private final String name;
 
     EntityEquipmentSlot(Type slotType, int index, int slotIndex, String name) {
         this.slotType = slotType;
         this.index = index;
-        this.slotIndex = slotIndex;
         this.name = name;
     }
 
@@ -24,10 +22,6 @@ public enum EntityEquipmentSlot {
     /** Index within its type's list: armour FEET 0 .. HEAD 3; hands MAINHAND 0, OFFHAND 1. */
     public int func_188454_b() {
         return index;
-    }
-
-    public int func_188452_c() {
-        return slotIndex;
     }
 
     public String func_188450_d() {

@@ -33,7 +33,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     public static final RegistryNamespaced<ResourceLocation, Item> field_150901_e = new RegistryNamespaced<>();
-    public static final RegistryNamespaced<ResourceLocation, Item> REGISTRY = field_150901_e;
     protected static final UUID field_111210_e = UUID.nameUUIDFromBytes("Weapon attack damage".getBytes());
     protected static final UUID field_185050_h = UUID.nameUUIDFromBytes("Weapon attack speed".getBytes());
 
@@ -72,11 +71,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77637_a(CreativeTabs tab) {
         this.field_77701_a = tab;
         return this;
-    }
-
-    @Nullable
-    public CreativeTabs func_77640_w() {
-        return field_77701_a;
     }
 
     protected boolean func_194125_a(CreativeTabs tab) {
@@ -175,11 +169,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         properties.put(key, getter);
     }
 
-    @Nullable
-    public IItemPropertyGetter func_185045_a(ResourceLocation key) {
-        return properties.get(key);
-    }
-
     /** Each tick for each worn armour stack of a player. */
     public void onArmorTick(World world, EntityPlayer player, ItemStack stack) {
     }
@@ -214,44 +203,20 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** Tool materials (EnumHelper.addToolMaterial makes new ones). */
     public static class ToolMaterial {
-        private final String name;
-        private final int harvestLevel;
         private final int maxUses;
-        private final float efficiency;
         private final float attackDamage;
-        private final int enchantability;
 
         public ToolMaterial(String name, int harvestLevel, int maxUses, float efficiency, float attackDamage, int enchantability) {
-            this.name = name;
-            this.harvestLevel = harvestLevel;
             this.maxUses = maxUses;
-            this.efficiency = efficiency;
             this.attackDamage = attackDamage;
-            this.enchantability = enchantability;
-        }
-
-        public String name() {
-            return name;
-        }
-
-        public int func_77996_d() {
-            return harvestLevel;
         }
 
         public int func_77997_a() {
             return maxUses;
         }
 
-        public float func_77998_b() {
-            return efficiency;
-        }
-
         public float func_78000_c() {
             return attackDamage;
-        }
-
-        public int func_77995_e() {
-            return enchantability;
         }
     }
 }

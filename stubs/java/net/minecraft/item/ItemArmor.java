@@ -18,24 +18,14 @@ public class ItemArmor extends Item {
     public final int field_77879_b;
     public final float field_189415_e;
     public final int field_77880_c;
-    private final ArmorMaterial field_77878_bZ;
 
     public ItemArmor(ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
-        this.field_77878_bZ = material;
         this.field_77881_a = slot;
         this.field_77880_c = renderIndex;
         this.field_77879_b = material.func_78044_b(slot);
         this.field_189415_e = material.func_189416_e();
         this.func_77656_e(material.func_78046_a(slot));
         this.field_77777_bU = 1;
-    }
-
-    public EntityEquipmentSlot func_185083_B_() {
-        return field_77881_a;
-    }
-
-    public ArmorMaterial func_82812_d() {
-        return field_77878_bZ;
     }
 
     /** Armour and toughness for the slot the piece is worn in. */
@@ -51,41 +41,17 @@ public class ItemArmor extends Item {
         return map;
     }
 
-    public boolean func_82816_b_(ItemStack stack) {
-        return stack.func_77942_o() && stack.func_77978_p().func_74775_l("display").func_150297_b("color", 3);
-    }
-
-    public int func_82814_b(ItemStack stack) {
-        return func_82816_b_(stack) ? stack.func_77978_p().func_74775_l("display").func_74762_e("color") : -1;
-    }
-
-    public void func_82813_b(ItemStack stack, int color) {
-        stack.func_190925_c("display").func_74768_a("color", color);
-    }
-
     /** Armour materials (EnumHelper.addArmorMaterial makes new ones). */
     public static class ArmorMaterial {
-        private final String name;
-        private final String textureName;
         private final int maxDamageFactor;
         private final int[] damageReductionAmounts;
-        private final int enchantability;
-        private final SoundEvent soundEvent;
         private final float toughness;
 
         public ArmorMaterial(String name, String textureName, int maxDamageFactor, int[] damageReductionAmounts, int enchantability,
                 SoundEvent soundEvent, float toughness) {
-            this.name = name;
-            this.textureName = textureName;
             this.maxDamageFactor = maxDamageFactor;
             this.damageReductionAmounts = damageReductionAmounts;
-            this.enchantability = enchantability;
-            this.soundEvent = soundEvent;
             this.toughness = toughness;
-        }
-
-        public String name() {
-            return name;
         }
 
         public int func_78046_a(EntityEquipmentSlot slot) {
@@ -95,18 +61,6 @@ public class ItemArmor extends Item {
         /** Reductions are indexed feet, legs, chest, head. */
         public int func_78044_b(EntityEquipmentSlot slot) {
             return damageReductionAmounts[slot.func_188454_b()];
-        }
-
-        public int func_78045_a() {
-            return enchantability;
-        }
-
-        public SoundEvent func_185017_b() {
-            return soundEvent;
-        }
-
-        public String func_179242_c() {
-            return textureName;
         }
 
         public float func_189416_e() {

@@ -12,17 +12,11 @@ public class ItemFood extends Item {
     public final int field_77855_a = 32;
     private final int healAmount;
     private final float saturationModifier;
-    private final boolean isWolfsFavoriteMeat;
     private boolean alwaysEdible;
 
     public ItemFood(int amount, float saturation, boolean isWolfFood) {
         this.healAmount = amount;
         this.saturationModifier = saturation;
-        this.isWolfsFavoriteMeat = isWolfFood;
-    }
-
-    public ItemFood(int amount, boolean isWolfFood) {
-        this(amount, 0.6F, isWolfFood);
     }
 
     @Override
@@ -45,11 +39,6 @@ public class ItemFood extends Item {
     }
 
     @Override
-    public EnumAction func_77661_b(ItemStack stack) {
-        return EnumAction.EAT;
-    }
-
-    @Override
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
         ItemStack stack = player.func_184586_b(hand);
         if (!player.func_71043_e(alwaysEdible)) return new ActionResult<>(EnumActionResult.FAIL, stack);
@@ -63,10 +52,6 @@ public class ItemFood extends Item {
 
     public float func_150906_h(ItemStack stack) {
         return saturationModifier;
-    }
-
-    public boolean func_77845_h() {
-        return isWolfsFavoriteMeat;
     }
 
     public ItemFood func_77848_i() {

@@ -136,12 +136,6 @@ public final class ItemStack {
         func_77982_d(tag);
     }
 
-    public NBTTagCompound func_190925_c(String key) {
-        if (field_77990_d == null) field_77990_d = new NBTTagCompound();
-        if (!field_77990_d.func_150297_b(key, 10)) field_77990_d.func_74782_a(key, new NBTTagCompound());
-        return field_77990_d.func_74775_l(key);
-    }
-
     public ItemStack func_77946_l() {
         ItemStack copy = new ItemStack(field_151002_e, field_77994_a, field_77991_e);
         if (field_77990_d != null) copy.field_77990_d = field_77990_d.func_74737_b();
@@ -163,14 +157,6 @@ public final class ItemStack {
         return !other.func_190926_b() && func_77973_b() == other.func_77973_b() && func_77952_i() == other.func_77952_i();
     }
 
-    public String func_82833_r() {
-        return func_77973_b().func_77653_i(this);
-    }
-
-    public String getDisplayName() {
-        return func_82833_r();
-    }
-
     public ActionResult<ItemStack> func_77957_a(World world, EntityPlayer player, EnumHand hand) {
         return func_77973_b().func_77659_a(world, player, hand);
     }
@@ -185,10 +171,6 @@ public final class ItemStack {
 
     public int func_77988_m() {
         return func_77973_b().func_77626_a(this);
-    }
-
-    public EnumAction func_77975_n() {
-        return func_77973_b().func_77661_b(this);
     }
 
     public void func_77945_a(World world, net.minecraft.entity.Entity entity, int slot, boolean selected) {

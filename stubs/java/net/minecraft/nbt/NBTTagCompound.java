@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class NBTTagCompound extends NBTBase {
@@ -29,14 +28,6 @@ public class NBTTagCompound extends NBTBase {
     @Override
     public byte func_74732_a() {
         return 10;
-    }
-
-    public Set<String> func_150296_c() {
-        return tagMap.keySet();
-    }
-
-    public boolean func_82582_d() {
-        return tagMap.isEmpty();
     }
 
     public boolean func_74764_b(String key) {
@@ -68,10 +59,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74777_a(String key, short value) {
         tagMap.put(key, value);
-    }
-
-    public short func_74765_d(String key) {
-        return number(key).shortValue();
     }
 
     public void func_74768_a(String key, int value) {
@@ -125,17 +112,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74782_a(String key, NBTBase value) {
         tagMap.put(key, value);
-    }
-
-    public NBTBase func_74781_a(String key) {
-        Object value = tagMap.get(key);
-        return value instanceof NBTBase ? (NBTBase) value : null;
-    }
-
-    /** The compound under key, or a new empty one (not stored) when there is none. */
-    public NBTTagCompound func_74775_l(String key) {
-        Object value = tagMap.get(key);
-        return value instanceof NBTTagCompound ? (NBTTagCompound) value : new NBTTagCompound();
     }
 
     /** A UUID is kept as two longs, keyMost and keyLeast. */

@@ -20,7 +20,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     public static final RegistryNamespaced<ResourceLocation, Potion> field_188414_b = new RegistryNamespaced<>();
-    public static final RegistryNamespaced<ResourceLocation, Potion> REGISTRY = field_188414_b;
 
     private final Map<IAttribute, AttributeModifier> attributeModifierMap = new LinkedHashMap<>();
     private final boolean isBadEffect;

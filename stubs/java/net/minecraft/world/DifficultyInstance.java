@@ -2,13 +2,6 @@
 package net.minecraft.world;
 
 public class DifficultyInstance {
-    private final EnumDifficulty worldDifficulty;
-
     public DifficultyInstance(EnumDifficulty difficulty, long worldTime, long chunkInhabitedTime, float moonPhaseFactor) {
-        this.worldDifficulty = difficulty;
-    }
-
-    public EnumDifficulty func_193845_a() {
-        return worldDifficulty;
     }
 }

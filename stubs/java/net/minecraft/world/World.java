@@ -7,14 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.Random;
-import java.util.UUID;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -38,11 +36,6 @@ public abstract class World {
         return func_72820_D();
     }
 
-    @Nullable
-    public MinecraftServer func_73046_m() {
-        return null;
-    }
-
     public EnumDifficulty func_175659_aa() {
         return EnumDifficulty.NORMAL;
     }
@@ -59,12 +52,6 @@ public abstract class World {
         return true;
     }
 
-    public void func_72900_e(Entity entity) {
-        entity.func_184226_ay();
-        entity.func_184210_p();
-        entity.func_70106_y();
-    }
-
     @Nullable
     public Entity func_73045_a(int id) {
         for (Entity e : field_72996_f) if (e.func_145782_y() == id) return e;
@@ -74,12 +61,6 @@ public abstract class World {
     @Nullable
     public Entity getEntityByID(int id) {
         return func_73045_a(id);
-    }
-
-    @Nullable
-    public EntityPlayer func_152378_a(UUID uuid) {
-        for (EntityPlayer p : field_73010_i) if (p.func_110124_au().equals(uuid)) return p;
-        return null;
     }
 
     public void func_72960_a(Entity entity, byte state) {

@@ -12,11 +12,6 @@ public class WorldServer extends World {
         this.server = server;
     }
 
-    @Override
-    public MinecraftServer func_73046_m() {
-        return server;
-    }
-
     public AdvancementManager func_191952_z() {
         return server.func_191949_aK();
     }

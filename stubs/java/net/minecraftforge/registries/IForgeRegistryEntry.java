@@ -19,10 +19,6 @@ public interface IForgeRegistryEntry<V> {
             return setRegistryName(new ResourceLocation(name.indexOf(':') >= 0 || modId == null ? name : modId + ":" + name));
         }
 
-        public final T setRegistryName(String modId, String name) {
-            return setRegistryName(new ResourceLocation(modId + ":" + name));
-        }
-
         @Override
         @SuppressWarnings("unchecked")
         public final T setRegistryName(ResourceLocation name) {

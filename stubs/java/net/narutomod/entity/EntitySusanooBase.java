@@ -4,15 +4,10 @@ package net.narutomod.entity;
 import net.evrano.entity.EntityShieldBase;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
-import net.minecraft.world.World;
 
 public class EntitySusanooBase extends EntityShieldBase {
 	public static final int MAX_LEVEL = 3;
 	private int level;
-
-	public EntitySusanooBase(World world) {
-		super(world);
-	}
 
 	public EntitySusanooBase(EntityLivingBase summoner) {
 		super(summoner);

@@ -52,11 +52,6 @@ public class ItemMangekyoSharingan {
 			}
 
 			@Override
-			public boolean isEternal() {
-				return eternal;
-			}
-
-			@Override
 			public boolean onJutsuKey1(boolean is_pressed, ItemStack stack, EntityPlayer entity) {
 				if (kamui)
 					ProcedureKamuiJikukanIdo.executeProcedure(dependencies(is_pressed, entity));

@@ -4,7 +4,6 @@ package net.narutomod.item;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelRenderer;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
@@ -19,32 +18,17 @@ public class ItemNinjaArmor {
 	}
 
 	public static class Base extends ItemArmor {
-		private final ArmorData armorData;
-
 		public Base(Type type, EntityEquipmentSlot slot) {
 			this(type, NINJA_ARMOR, slot);
 		}
 
 		public Base(Type type, ItemArmor.ArmorMaterial material, EntityEquipmentSlot slot) {
 			super(material, 0, slot);
-			this.armorData = this.setArmorData(type, slot);
+			this.setArmorData(type, slot);
 		}
 
 		protected ArmorData setArmorData(Type type, EntityEquipmentSlot slot) {
 			return new ArmorData();
-		}
-
-		@Override
-		public ModelBiped getArmorModel(EntityLivingBase living, ItemStack stack, EntityEquipmentSlot slot, ModelBiped defaultModel) {
-			this.armorData.ready();
-			this.armorData.setSlotVisible(stack, living, slot);
-			return this.armorData.model;
-		}
-
-		@Override
-		public String getArmorTexture(ItemStack stack, Entity entity, EntityEquipmentSlot slot, String type) {
-			this.armorData.ready();
-			return this.armorData.texture;
 		}
 	}
 
@@ -52,11 +36,6 @@ public class ItemNinjaArmor {
 	public static class ArmorData {
 		protected ModelBiped model;
 		protected String texture;
-
-		private void ready() {
-			if (this.model == null)
-				this.init();
-		}
 
 		protected void init() {
 			this.model = new ModelBiped();

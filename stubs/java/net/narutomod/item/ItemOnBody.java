@@ -7,10 +7,6 @@ public class ItemOnBody {
 	}
 
 	public interface Interface {
-		default boolean showSkinLayer() {
-			return false;
-		}
-
 		default BodyPart showOnBody() {
 			return BodyPart.NONE;
 		}

@@ -15,12 +15,7 @@ public class ItemRobe {
 
 		@Override
 		protected ItemNinjaArmor.ArmorData setArmorData(ItemNinjaArmor.Type type, EntityEquipmentSlot slot) {
-			return new ItemNinjaArmor.ArmorData() {
-				@Override
-				protected void init() {
-					this.model = new ModelRobe();
-				}
-			};
+			return new ItemNinjaArmor.ArmorData();
 		}
 	}
 

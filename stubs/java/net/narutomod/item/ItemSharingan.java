@@ -64,10 +64,6 @@ public class ItemSharingan {
 			stack.func_77978_p().func_74768_a("color", color);
 		}
 
-		public int func_82814_b(ItemStack stack) {
-			return stack.func_77942_o() ? stack.func_77978_p().func_74762_e("color") : 0;
-		}
-
 		@Override
 		public void onArmorTick(World world, EntityPlayer entity, ItemStack itemstack) {
 			Map<String, Object> dependencies = new HashMap<>();

@@ -1,14 +1,9 @@
 // Stand-in for Minecraft 1.12.2's ScaledResolution (stubs/): an 854x480 window at scale 2.
 package net.minecraft.client.gui;
 
-import net.minecraft.client.Minecraft;
-
 public class ScaledResolution {
     private final int scaledWidth = 427;
     private final int scaledHeight = 240;
-
-    public ScaledResolution(Minecraft mc) {
-    }
 
     public int func_78326_a() {
         return scaledWidth;

@@ -12,10 +12,6 @@ public class ModelBox {
     public final int texV;
     public final boolean mirror;
 
-    public ModelBox(ModelRenderer renderer, int texU, int texV, float x, float y, float z, int dx, int dy, int dz, float delta) {
-        this(renderer, texU, texV, x, y, z, dx, dy, dz, delta, renderer.field_78809_i);
-    }
-
     public ModelBox(ModelRenderer renderer, int texU, int texV, float x, float y, float z, int dx, int dy, int dz, float delta, boolean mirror) {
         this.field_78252_a = x - delta;
         this.field_78250_b = y - delta;

@@ -24,10 +24,6 @@ public class EntityItem extends Entity {
         return item;
     }
 
-    public void func_92058_a(ItemStack stack) {
-        this.item = stack;
-    }
-
     @Override
     protected void func_70088_a() {
     }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft 1.12.2's EntityMob (stubs/): a hostile mob that targets the nearest player in range.
 package net.minecraft.entity.monster;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 public abstract class EntityMob extends EntityCreature implements IMob {
@@ -29,10 +27,5 @@ public abstract class EntityMob extends EntityCreature implements IMob {
                     && (nearest == null || player.func_70032_d(this) < nearest.func_70032_d(this)))
                 nearest = player;
         func_70624_b(nearest != null ? nearest : func_70643_av());
-    }
-
-    public boolean func_70652_k(Entity target) {
-        return target.func_70097_a(DamageSource.func_76358_a(this),
-                (float) func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
     }
 }

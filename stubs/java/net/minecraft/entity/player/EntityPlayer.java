@@ -78,10 +78,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return field_71075_bZ.field_75098_d;
     }
 
-    public boolean func_175149_v() {
-        return false;
-    }
-
     public void func_71016_p() {
     }
 

@@ -9,11 +9,9 @@ import net.minecraft.util.NonNullList;
 
 public class InventoryPlayer {
     public final NonNullList<ItemStack> field_70462_a = NonNullList.func_191197_a(36, ItemStack.field_190927_a);
-    public final NonNullList<ItemStack> mainInventory = field_70462_a;
     public final NonNullList<ItemStack> field_70460_b = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
     public final NonNullList<ItemStack> armorInventory = field_70460_b;
     public final NonNullList<ItemStack> field_184439_c = NonNullList.func_191197_a(1, ItemStack.field_190927_a);
-    public final NonNullList<ItemStack> offHandInventory = field_184439_c;
     private final List<NonNullList<ItemStack>> allInventories = Arrays.asList(field_70462_a, field_70460_b, field_184439_c);
     public int field_70461_c;
     public int currentItem;
@@ -26,10 +24,6 @@ public class InventoryPlayer {
 
     public ItemStack func_70448_g() {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a;
-    }
-
-    public int func_70302_i_() {
-        return 41;
     }
 
     /** Index across main (0-35), armour (36-39) and off hand (40). */

@@ -6,5 +6,4 @@ public class PlayerCapabilities {
     public boolean field_75100_b;
     public boolean field_75101_c;
     public boolean field_75098_d;
-    public boolean field_75099_e = true;
 }

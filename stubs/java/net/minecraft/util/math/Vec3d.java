@@ -2,8 +2,6 @@
 package net.minecraft.util.math;
 
 public class Vec3d {
-    public static final Vec3d field_186680_a = new Vec3d(0.0D, 0.0D, 0.0D);
-
     public final double field_72450_a;
     public final double field_72448_b;
     public final double field_72449_c;
@@ -32,11 +30,6 @@ public class Vec3d {
 
     public double func_72433_c() {
         return Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
-    }
-
-    public Vec3d func_72432_b() {
-        double d = func_72433_c();
-        return d < 1.0E-4D ? field_186680_a : func_186678_a(1.0D / d);
     }
 
     public double func_72438_d(Vec3d v) {

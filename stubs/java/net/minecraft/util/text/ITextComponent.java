@@ -14,25 +14,7 @@ public interface ITextComponent extends Iterable<ITextComponent> {
         return sb.toString();
     }
 
-    default String func_150254_d() {
-        return func_150260_c();
-    }
-
-    default String getUnformattedText() {
-        return func_150260_c();
-    }
-
-    default String getFormattedText() {
-        return func_150254_d();
-    }
-
     List<ITextComponent> func_150253_a();
-
-    ITextComponent func_150257_a(ITextComponent sibling);
-
-    default ITextComponent func_150258_a(String text) {
-        return func_150257_a(new TextComponentString(text));
-    }
 
     @Override
     default java.util.Iterator<ITextComponent> iterator() {

@@ -13,12 +13,6 @@ public abstract class TextComponentBase implements ITextComponent {
     }
 
     @Override
-    public ITextComponent func_150257_a(ITextComponent sibling) {
-        field_150264_a.add(sibling);
-        return this;
-    }
-
-    @Override
     public String toString() {
         return func_150260_c();
     }

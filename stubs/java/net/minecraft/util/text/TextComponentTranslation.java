@@ -14,14 +14,6 @@ public class TextComponentTranslation extends TextComponentBase {
         this.formatArgs = args;
     }
 
-    public String func_150268_i() {
-        return key;
-    }
-
-    public Object[] func_150271_j() {
-        return formatArgs;
-    }
-
     /** The translated key (the key itself when unknown) formatted with the arguments. */
     @Override
     public String func_150261_e() {

@@ -9,10 +9,6 @@ public class AttributeModifier {
     private final String name;
     private final UUID id;
 
-    public AttributeModifier(String name, double amount, int operation) {
-        this(UUID.randomUUID(), name, amount, operation);
-    }
-
     public AttributeModifier(UUID id, String name, double amount, int operation) {
         if (operation < 0 || operation > 2) throw new IllegalArgumentException("Invalid operation");
         this.id = id;
@@ -23,10 +19,6 @@ public class AttributeModifier {
 
     public UUID func_111167_a() {
         return id;
-    }
-
-    public String func_111166_b() {
-        return name;
     }
 
     public int func_111169_c() {

@@ -4,8 +4,6 @@ package net.minecraft.entity.ai.attributes;
 import java.util.Collection;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 public interface IAttributeInstance {
     IAttribute func_111123_a();
 
@@ -19,16 +17,11 @@ public interface IAttributeInstance {
 
     boolean func_180374_a(AttributeModifier modifier);
 
-    @Nullable
-    AttributeModifier func_111127_a(UUID id);
-
     void func_111121_a(AttributeModifier modifier);
 
     void func_111124_b(AttributeModifier modifier);
 
     void func_188479_b(UUID id);
-
-    void func_142049_d();
 
     double func_111126_e();
 }

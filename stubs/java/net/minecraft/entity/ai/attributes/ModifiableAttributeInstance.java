@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.annotation.Nullable;
-
 public class ModifiableAttributeInstance implements IAttributeInstance {
     private final IAttribute genericAttribute;
     private final Map<UUID, AttributeModifier> mapByUUID = new LinkedHashMap<>();
@@ -53,12 +51,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     }
 
     @Override
-    @Nullable
-    public AttributeModifier func_111127_a(UUID id) {
-        return mapByUUID.get(id);
-    }
-
-    @Override
     public void func_111121_a(AttributeModifier modifier) {
         if (func_180374_a(modifier)) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
         mapByUUID.put(modifier.func_111167_a(), modifier);
@@ -72,11 +64,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     @Override
     public void func_188479_b(UUID id) {
         mapByUUID.remove(id);
-    }
-
-    @Override
-    public void func_142049_d() {
-        mapByUUID.clear();
     }
 
     /** base + additions; then + that x each op 1 amount; then x (1 + amount) for each op 2; within the attribute's bounds. */

@@ -4,17 +4,14 @@ package net.minecraft.entity.ai.attributes;
 import javax.annotation.Nullable;
 
 public class RangedAttribute implements IAttribute {
-    private final IAttribute parent;
     private final String unlocalizedName;
     private final double defaultValue;
     private final double minimumValue;
     private final double maximumValue;
-    private boolean shouldWatch;
 
     public RangedAttribute(@Nullable IAttribute parent, String name, double defaultValue, double min, double max) {
         if (min > max) throw new IllegalArgumentException("Minimum value cannot be bigger than maximum value!");
         if (defaultValue < min || defaultValue > max) throw new IllegalArgumentException("Default value cannot be outside the bounds!");
-        this.parent = parent;
         this.unlocalizedName = name;
         this.defaultValue = defaultValue;
         this.minimumValue = min;
@@ -22,7 +19,6 @@ public class RangedAttribute implements IAttribute {
     }
 
     public RangedAttribute func_111112_a(boolean watch) {
-        this.shouldWatch = watch;
         return this;
     }
 
@@ -39,16 +35,5 @@ public class RangedAttribute implements IAttribute {
     @Override
     public double func_111110_b() {
         return defaultValue;
-    }
-
-    @Override
-    public boolean func_111111_c() {
-        return shouldWatch;
-    }
-
-    @Override
-    @Nullable
-    public IAttribute func_180372_d() {
-        return parent;
     }
 }

@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.IllegalFormatException;
 import java.util.Map;
 
 import net.minecraft.advancements.AdvancementManager;
@@ -36,17 +35,5 @@ public class I18n {
     /** The text for key, or the key itself when no lang file has it. */
     public static String func_74838_a(String key) {
         return table().getOrDefault(key, key);
-    }
-
-    public static String func_74837_a(String key, Object... format) {
-        try {
-            return String.format(func_74838_a(key), format);
-        } catch (IllegalFormatException e) {
-            return func_74838_a(key);
-        }
-    }
-
-    public static boolean func_94522_b(String key) {
-        return table().containsKey(key);
     }
 }

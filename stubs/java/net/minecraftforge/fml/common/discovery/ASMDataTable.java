@@ -21,20 +21,14 @@ public class ASMDataTable {
 
     /** One use of an annotation: on a class (objectName is the class name) or on a field (its name). */
     public static final class ASMData {
-        private final String annotationName;
         private final String className;
         private final String objectName;
         private final Map<String, Object> annotationInfo;
 
         ASMData(String annotationName, String className, String objectName, Map<String, Object> annotationInfo) {
-            this.annotationName = annotationName;
             this.className = className;
             this.objectName = objectName;
             this.annotationInfo = annotationInfo;
-        }
-
-        public String getAnnotationName() {
-            return annotationName;
         }
 
         public String getClassName() {

@@ -6,15 +6,9 @@ import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
     public final Side side;
-    private final NetHandlerPlayServer serverHandler;
 
     /** serverHandler: the connection of the player the message concerns. */
     public MessageContext(NetHandlerPlayServer serverHandler, Side side) {
-        this.serverHandler = serverHandler;
         this.side = side;
-    }
-
-    public NetHandlerPlayServer getServerHandler() {
-        return serverHandler;
     }
 }
