@@ -56,12 +56,13 @@ class EyesTest {
     }
 
     @Test
-    void speedAndEternalAndEyesRemoveTheOwnersOtherEyes() {
+    void speedEternalAndEyesRemoveTheOwnersOtherEyesNameAndTooltip() {
         String out = Game.play("Steve", "hold minecraft:shears", "wear elrilor:mangekyosharinganshinhelmet", "tick", "status",
                 "wear elrilor:mangekyosharinganitachieternalhelmet", "tick 3", "status",
                 "give elrilor:mangekyosharinganitachihelmet", "give narutomod:sharinganhelmet 1" + OTHER,
                 "give elrilor:mangekyosharinganitachieternalhelmet", "tick 20", "status",
-                "give elrilor:eyeshelmet", "give elrilor:eyeshelmet", "give elrilor:eyeshelmet 1" + OTHER, "tick 20", "status");
+                "give elrilor:eyeshelmet", "give elrilor:eyeshelmet", "give elrilor:eyeshelmet 1" + OTHER, "tick 20", "status",
+                "hold elrilor:mangekyosharinganitachihelmet", "tooltip");
         String[] s = statuses(out);
         assertTrue(s[1].contains("effect minecraft:speed amplifier=4"), s[1]);
         assertFalse(s[2].contains("minecraft:speed"), s[2]);
@@ -69,6 +70,7 @@ class EyesTest {
         assertTrue(s[3].contains("narutomod:sharinganhelmet") && s[3].contains("inv 3 elrilor:mangekyosharinganitachieternalhelmet"), s[3]);
         assertEquals(2, count(s[4], "elrilor:eyeshelmet"), s[4]);
         assertTrue(s[4].contains("eyeshelmet count=1 damage=0 tag={ownerIdMost:1L,ownerIdLeast:2L}"), s[4]);
+        assertTrue(out.contains("tooltip: \u00a7cMangekyo Sharingan (Itachi)\u00a7f\ntooltip: \u00a7oSpecial Jutsu 1: \u00a77Tsukoyomi [SHIFT]"), out);
     }
 
     @Test

@@ -157,8 +157,8 @@ public class Main {
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
                 break;
             case "tooltip": {
-                java.util.List<String> lines = new java.util.ArrayList<>();
                 ItemStack stack = player.func_184614_ca();
+                java.util.List<String> lines = new java.util.ArrayList<>(java.util.Collections.singletonList(stack.func_77973_b().func_77653_i(stack)));
                 stack.func_77973_b().func_77624_a(stack, world, lines, net.minecraft.client.util.ITooltipFlag.TooltipFlags.NORMAL);
                 for (String l : lines) System.out.println("tooltip: " + l);
                 break;
