@@ -74,6 +74,6 @@ class CursemarkTest {
         String[] h = play(a.toArray(new String[0])).split("tooltip: ");
         assertTrue(h[0].matches("(?s).*effect (minecraft:(slowness|mining_fatigue) amplifier=5|minecraft:(blindness|weakness) "
                 + "amplifier=3|narutomod:paralysis amplifier=1) .*"), h[0]);
-        assertTrue(h[2].startsWith("§dTime to form 2 (seconds): 0§f") && !h[3].contains("effect"), h[3]);
+        assertTrue(h[3].startsWith("§dTime to form 2 (seconds): 0§f") && !h[4].contains("effect"), h[4]);
     }
 }
