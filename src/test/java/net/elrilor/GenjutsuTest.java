@@ -27,20 +27,20 @@ class GenjutsuTest {
     @Test
     void kotoamatsukamiFromShisuiAndItachiEternal() {
         String out = Game.play("Steve", "wear elrilor:mangekyosharinganshisuihelmet", "tick", "chakra 3000",
-                "key 3 release", "spawn player Bob", "key 3 press", "key 3 release", "status 1", "key 1 release",
+                "key 3 release", "spawn player Bob", "key 3 press", "key 3 release", "status 1",
                 "wear elrilor:mangekyosharinganitachieternalhelmet {ownerIdMost:1L,ownerIdLeast:2L}", "chakra 3000",
                 "sneak on", "tick", "key 1 press", "key 1 release", "status");
-        // Shisui key 1 reaches the field, whose cost that helmet cannot meet
-        told(out, "No target in range.", "Kotoamatsukami: Bob", "Not enough chakra (2000.0)", "Kotoamatsukami: Bob");
+        told(out, "No target in range.", "Kotoamatsukami: Bob", "Kotoamatsukami: Bob");
         assertEquals(2, Game.lines(out, "Bob chat: Your will now follows Steve.").size());
         has(out, "status effect minecraft:nausea amplifier=0 duration=100", "chakra=0.0/3000.0");
     }
 
     @Test
     void genjutsuFieldOwnerAndNonOwner() {
-        String out = Game.play("Steve", "wear elrilor:mangekyosharinganazazaelhelmet", "tick", "chakra 600",
-                "spawn zombie", "spawn player Bob", "key 3 press", "key 3 release", "status", "status 1", "status 2",
-                "key 3 release", "wear elrilor:mangekyosharinganazazaelhelmet {ownerIdMost:1L,ownerIdLeast:2L}",
+        // Shisui key 1 as the owner (500), then Azazael key 3 as anyone else (1500)
+        String out = Game.play("Steve", "wear elrilor:mangekyosharinganshisuihelmet", "tick", "chakra 600",
+                "spawn zombie", "spawn player Bob", "key 1 press", "key 1 release", "status", "status 1", "status 2",
+                "key 1 release", "wear elrilor:mangekyosharinganazazaelhelmet {ownerIdMost:1L,ownerIdLeast:2L}",
                 "chakra 1500", "tick", "key 3 release", "status");
         told(out, "Genjutsu Field: 2 caught", "Not enough chakra (100.0)", "Genjutsu Field: 2 caught");
         has(out, "chakra=100.0/600.0", "chakra=0.0/1500.0");
@@ -55,7 +55,7 @@ class GenjutsuTest {
                 "wear elrilor:mangekyosharinganjikanhelmet", "tick", "chakra 200", "key 3 press", "key 3 release",
                 "wear elrilor:mangekyosharinganazazaeleternalhelmet {ownerIdMost:1L,ownerIdLeast:2L}", "chakra 700",
                 "sneak on", "key 1 press", "key 1 release", "sneak off", "key 1 release");
-        // the Azazael Eternal's field (not sneaking) cannot be paid, as that helmet's cost rule says
+        // the Azazael Eternal's field (not sneaking) costs anyone else 1500: 100 is left after the 600 dodge
         told(out, "Genjutsu Dodge", "Genjutsu Dodge", "Genjutsu Dodge", "Not enough chakra (100.0)");
         // 4 blocks back: the zombie 3 in front is out of reach; 200 for the owner, 600 for others
         assertEquals(1, Game.lines(out, "no target").size());

@@ -54,12 +54,13 @@ public class ItemMangekyoSharinganAzazael extends ElementsElrilorMod.ModElement
 
     // Without a matching helmet the cost is effectively unaffordable
     public static double getGenjutsuIceChakraUsage(EntityLivingBase entity) {
-        // The owner wearing either helmet pays 500, and anyone else wearing one pays 1500, three
-        // times as much. With no matching helmet the result is 1.7976931348623156E305. The
-        // ownership test always goes through this class's helmet, even when the eternal helmet is
-        // worn.
+        // The owner wearing this, the eternal, the Shisui or the Azazael eternal helmet pays 500,
+        // and anyone else wearing one pays 1500, three times as much. With no matching helmet the
+        // result is 1.7976931348623156E305. The ownership test always goes through this class's
+        // helmet, even when another of those helmets is worn.
         ItemStack stack = entity.func_184582_a(EntityEquipmentSlot.HEAD);
-        return (stack.func_77973_b() == helmet || stack.func_77973_b() == ItemMangekyoSharinganEternal.helmet) 
+        return (stack.func_77973_b() == helmet || stack.func_77973_b() == ItemMangekyoSharinganEternal.helmet
+               || stack.func_77973_b() == ItemMangekyoSharinganShisui.helmet || stack.func_77973_b() == ItemMangekyoSharinganAzazaelEternal.helmet) 
                ? (((ItemDojutsu.Base)helmet).isOwner(stack, entity) ? 500.0D : 1500.0D) : 1.7976931348623156E305;
     }
 
