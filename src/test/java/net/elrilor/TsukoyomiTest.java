@@ -35,6 +35,14 @@ class TsukoyomiTest {
     }
 
     @Test
+    void swappingTheHelmetEndsItOnTheVictim() {
+        String out = Game.play("Steve", "wear elrilor:mangekyosharinganitachihelmet", "tick", "chakra 1000",
+                "spawn player Bob", "key 1 release", "tick 3", "wear narutomod:sharinganhelmet", "tick", "status 1");
+        assertEquals(Arrays.asList("Steve status: Tsukoyomi", "Steve status: Tsukoyomi Deactivated."), Game.lines(out, "Steve status:"));
+        has(out, "Bob message: CustomDataMessage active=false", "tsukoyomi_victim:0b");
+    }
+
+    @Test
     void noTargetNoChakraNonOwnerAndEternal() {
         String out = Game.play("Steve", "wear elrilor:mangekyosharinganitachihelmet {ownerIdMost:1L,ownerIdLeast:2L}",
                 "tick", "key 1 release", "spawn zombie", "tick", "key 1 release",

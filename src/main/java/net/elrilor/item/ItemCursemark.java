@@ -990,8 +990,8 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 	                    this.wing.field_78796_g = -fold;
 	                    this.wing2.field_78796_g = fold;
 	                } else if (this.wing != null && this.wing2 != null) {
-	                    this.wing.field_78808_h = 0.0F;
-	                    this.wing2.field_78808_h = 0.0F;
+	                    this.wing.field_78796_g = 0.0F;
+	                    this.wing2.field_78796_g = 0.0F;
 	                }
 	            } else {
 	                // Slim player skins get arm pivots at x ±5, y 2.5, set before the parent call.

@@ -65,7 +65,7 @@ public class ItemKetsuryugan extends ElementsElrilorMod.ModElement {
 						+ TextFormatting.GRAY + I18n.func_74838_a("Exploding Human Technique"));
 				tooltip.add(TextFormatting.ITALIC + I18n.func_74838_a("key.mcreator.specialjutsu2") + ": "
 						+ TextFormatting.GRAY + I18n.func_74838_a("Genjutsu Field: Blood bubble"));
-				tooltip.add(TextFormatting.ITALIC + I18n.func_74838_a("key.mcreator.specialjutsu2") + ": "
+				tooltip.add(TextFormatting.ITALIC + I18n.func_74838_a("key.mcreator.specialjutsu3") + ": "
 						+ TextFormatting.GRAY + I18n.func_74838_a("Blood Dragon Ascension"));
 			}
 

@@ -48,6 +48,8 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
      * an entry once the helmet's active flag is false.
      */
     public static final Map<EntityPlayer, Integer> tsukoyomiActivePlayers = new HashMap<>();
+    /** The helmet each casting player activated Tsukoyomi with, so it can be ended once no longer worn. */
+    public static final Map<EntityPlayer, ItemStack> tsukoyomiHelmets = new HashMap<>();
 
     public ProcedureTsukoyomi(ElementsElrilorMod instance) {
     	super(instance, 83);
@@ -175,6 +177,7 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
         
         // A count of 0 makes the first tick charge upkeep, since 0 % 20 == 0.
         tsukoyomiActivePlayers.put(player, 0); // Iniciar temporizador
+        tsukoyomiHelmets.put(player, helmetstack);
         player.sendStatusMessage(new TextComponentTranslation("Tsukoyomi"), true);
     }
 
@@ -201,6 +204,16 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
 
         nbt.setBoolean(TSUKOYOMI_ACTIVE_KEY, false);
         player.sendStatusMessage(new TextComponentTranslation("Tsukoyomi Deactivated."), true);
+    }
+
+    /**
+     * Once the worn helmet is not the active one (removed, swapped, or dropped at death), the
+     * effect is ended through the helmet it was cast with, wherever that helmet now is.
+     */
+    private static void releaseCastHelmet(EntityPlayer player) {
+        ItemStack castHelmet = tsukoyomiHelmets.remove(player);
+        if (castHelmet != null && castHelmet.getTagCompound().getBoolean(TSUKOYOMI_ACTIVE_KEY))
+            deactivateTsukoyomi(player, castHelmet, player.getEntityWorld());
     }
 
     private static void sendCooldownMessage(EntityPlayer player, World world, double cooldown) {
@@ -242,6 +255,7 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
             if (helmet != null && helmet.hasTagCompound()) {
                 NBTTagCompound nbt = helmet.getTagCompound();
                 if (!nbt.getBoolean(TSUKOYOMI_ACTIVE_KEY)) {
+                    releaseCastHelmet(player);
                     it.remove();
                     continue;
                 }
@@ -275,6 +289,7 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
                 entry.setValue(ticks + 1);
             } else {
                 // Si el casco ya no está presente, remover
+                releaseCastHelmet(player);
                 it.remove();
             }
         }
