@@ -61,7 +61,7 @@ public class ItemMangekyoSharinganAzazael extends ElementsElrilorMod.ModElement
         ItemStack stack = entity.func_184582_a(EntityEquipmentSlot.HEAD);
         return (stack.func_77973_b() == helmet || stack.func_77973_b() == ItemMangekyoSharinganEternal.helmet
                || stack.func_77973_b() == ItemMangekyoSharinganShisui.helmet || stack.func_77973_b() == ItemMangekyoSharinganAzazaelEternal.helmet) 
-               ? (((ItemDojutsu.Base)helmet).isOwner(stack, entity) ? 500.0D : 1500.0D) : 1.7976931348623156E305;
+               ? (((ItemDojutsu.Base)helmet).isOwner(stack, entity) ? GENJUTSU_ICE_CHAKRA_USAGE : GENJUTSU_ICE_CHAKRA_USAGE * 3.0D) : 1.7976931348623156E305;
     }
 
     @Override

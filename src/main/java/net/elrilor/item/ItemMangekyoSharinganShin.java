@@ -61,13 +61,13 @@ public class ItemMangekyoSharinganShin extends ElementsElrilorMod.ModElement {
         // Either head item qualifies, but ownership is always checked through this class's helmet
         // item, applied to the worn stack.
         return stack.func_77973_b() != helmet && stack.func_77973_b() != ItemMangekyoSharinganEternal.helmet ? 1.7976931348623156E305 :
-                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? 20.0d : 60.0d);
+                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? INTANGIBLE_CHAKRA_USAGE : INTANGIBLE_CHAKRA_USAGE * 3.0d);
     }
 
     public static double getTeleportChakraUsage(EntityLivingBase entity){
         ItemStack stack = entity.func_184582_a(EntityEquipmentSlot.HEAD);
         return stack.func_77973_b() != helmet && stack.func_77973_b() != ItemMangekyoSharinganEternal.helmet ? 1.7976931348623156E305 :
-                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? 100.0d : 300.0d);
+                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? TELEPORT_CHAKRA_USAGE : TELEPORT_CHAKRA_USAGE * 3.0d);
     }
 
 

@@ -61,7 +61,7 @@ public class ItemMangekyoSharinganShisui extends ElementsElrilorMod.ModElement {
 		// worn.
 		return stack.func_77973_b() != helmet && stack.func_77973_b() != ItemMangekyoSharinganItachiEternal.helmet
 				? 1.7976931348623156E305
-				: (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? 1000.0D : 3000.0D);
+				: (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? KOTOAMATSUKAMI_CHAKRA_USAGE : KOTOAMATSUKAMI_CHAKRA_USAGE * 3.0D);
 	}
 
 	/**

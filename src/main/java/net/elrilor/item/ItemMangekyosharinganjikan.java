@@ -61,7 +61,7 @@ public class ItemMangekyosharinganjikan extends ElementsElrilorMod.ModElement {
     public static double getGenjutsuChakraUsage(EntityLivingBase entity){
         ItemStack stack = entity.func_184582_a(EntityEquipmentSlot.HEAD);
         return stack.func_77973_b() != helmet && stack.func_77973_b() != ItemMangekyoSharinganEternal.helmet ? 1.7976931348623156E305 :
-                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? 1000.0d : 3000.0d);
+                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? GENJUTSU_CHAKRA_USAGE : GENJUTSU_CHAKRA_USAGE * 3.0d);
     }
 
     public static double getGenjutsudodgeChakraUsage(EntityLivingBase entity){
@@ -73,7 +73,7 @@ public class ItemMangekyosharinganjikan extends ElementsElrilorMod.ModElement {
                 && stack.func_77973_b() != ItemMangekyoSharinganAzazael.helmet
                 && stack.func_77973_b() != ItemMangekyoSharinganJikanEternal.helmet
                 && stack.func_77973_b() != ItemMangekyoSharinganAzazaelEternal.helmet ? 1.7976931348623156E305 :
-                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? 200.0d : 600.0d);
+                (((ItemDojutsu.Base) helmet).isOwner(stack, entity) ? GENJUTSU_DODGE_CHAKRA_USAGE : GENJUTSU_DODGE_CHAKRA_USAGE * 3.0d);
     }
 
     @Override
