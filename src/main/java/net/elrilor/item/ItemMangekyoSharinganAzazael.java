@@ -119,12 +119,12 @@ public class ItemMangekyoSharinganAzazael extends ElementsElrilorMod.ModElement
 	       public boolean onJutsuKey1(boolean is_pressed, ItemStack stack, EntityPlayer entity)
 	   {
 	     Map<String, Object> $_dependencies = Maps.newHashMap();
-	     $_dependencies.put("is_pressed", Boolean.valueOf(is_pressed));
+	     $_dependencies.put("is_pressed", is_pressed);
 	     $_dependencies.put("entity", entity);
 	     $_dependencies.put("world", entity.field_70170_p);
-	     $_dependencies.put("x", Integer.valueOf((int)entity.field_70165_t));
-	     $_dependencies.put("y", Integer.valueOf((int)entity.field_70163_u));
-	     $_dependencies.put("z", Integer.valueOf((int)entity.field_70161_v));
+	     $_dependencies.put("x", (int)entity.field_70165_t);
+	     $_dependencies.put("y", (int)entity.field_70163_u);
+	     $_dependencies.put("z", (int)entity.field_70161_v);
 	     
 	     ProcedureAmaterasu.executeProcedure($_dependencies);
 	     return true;
@@ -137,12 +137,12 @@ public class ItemMangekyoSharinganAzazael extends ElementsElrilorMod.ModElement
 	     if (!is_pressed)
 	     {
 		Map<String, Object> $_dependencies = Maps.newHashMap();
-		$_dependencies.put("is_pressed", Boolean.valueOf(is_pressed));
+		$_dependencies.put("is_pressed", is_pressed);
 		$_dependencies.put("entity", entity);
 		$_dependencies.put("world", entity.field_70170_p);
-		$_dependencies.put("x", Integer.valueOf((int)entity.field_70165_t));
-		$_dependencies.put("y", Integer.valueOf((int)entity.field_70163_u));
-		$_dependencies.put("z", Integer.valueOf((int)entity.field_70161_v));
+		$_dependencies.put("x", (int)entity.field_70165_t);
+		$_dependencies.put("y", (int)entity.field_70163_u);
+		$_dependencies.put("z", (int)entity.field_70161_v);
 		
 		ProcedureGenjutsuDodge.executeProcedure($_dependencies);
 	     }
@@ -156,12 +156,12 @@ public class ItemMangekyoSharinganAzazael extends ElementsElrilorMod.ModElement
 	     if (!is_pressed)
 	     {
 	        Map<String, Object> $_dependencies = Maps.newHashMap();
-	        $_dependencies.put("is_pressed", Boolean.valueOf(is_pressed));
+	        $_dependencies.put("is_pressed", is_pressed);
 	        $_dependencies.put("entity", entity);
 	        $_dependencies.put("world", entity.field_70170_p);
-	        $_dependencies.put("x", Integer.valueOf((int)entity.field_70165_t));
-	        $_dependencies.put("y", Integer.valueOf((int)entity.field_70163_u));
-	        $_dependencies.put("z", Integer.valueOf((int)entity.field_70161_v));
+	        $_dependencies.put("x", (int)entity.field_70165_t);
+	        $_dependencies.put("y", (int)entity.field_70163_u);
+	        $_dependencies.put("z", (int)entity.field_70161_v);
 		
                 ProcedureGenjutsuField.executeProcedure($_dependencies);
 	     }

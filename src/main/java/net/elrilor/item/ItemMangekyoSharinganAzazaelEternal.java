@@ -63,8 +63,7 @@ public class ItemMangekyoSharinganAzazaelEternal extends ElementsElrilorMod.ModE
 					// Runs for players only, when field_70173_aa is a multiple of 20, so 40 and 60
 					// trigger it but 41 does not. Every ItemSharingan.Base subtype stack counts
 					// except this same item, so several eternal helmets never consume each other.
-					List<ItemStack> list = ProcedureUtils.getAllItemsOfSubType((EntityPlayer)entity, ItemSharingan.Base.class);
-					for (ItemStack stack1 : list) {
+					for (ItemStack stack1 : ProcedureUtils.getAllItemsOfSubType((EntityPlayer)entity, ItemSharingan.Base.class)) {
 						if (stack1.func_77973_b() != ItemMangekyoSharinganAzazaelEternal.helmet) {
 							// If this stack has no owner id, nothing is consumed. Each stack with
 							// the same owner gets func_190918_g(1) once per pass.
@@ -125,12 +124,12 @@ public class ItemMangekyoSharinganAzazaelEternal extends ElementsElrilorMod.ModE
 	public boolean onJutsuKey1(boolean is_pressed, ItemStack stack, EntityPlayer entity)
 	   {
 	     Map<String, Object> $_dependencies = Maps.newHashMap();
-	     $_dependencies.put("is_pressed", Boolean.valueOf(is_pressed));
+	     $_dependencies.put("is_pressed", is_pressed);
 	     $_dependencies.put("entity", entity);
 	     $_dependencies.put("world", entity.field_70170_p);
-	     $_dependencies.put("x", Integer.valueOf((int)entity.field_70165_t));
-	     $_dependencies.put("y", Integer.valueOf((int)entity.field_70163_u));
-	     $_dependencies.put("z", Integer.valueOf((int)entity.field_70161_v));
+	     $_dependencies.put("x", (int)entity.field_70165_t);
+	     $_dependencies.put("y", (int)entity.field_70163_u);
+	     $_dependencies.put("z", (int)entity.field_70161_v);
              
              // The func_70093_af branch picks Dodge over Field, as the tooltip's [SHIFT] note
              // says. Both run on press and release with is_pressed passed through.
@@ -138,12 +137,12 @@ public class ItemMangekyoSharinganAzazaelEternal extends ElementsElrilorMod.ModE
                 ProcedureGenjutsuDodge.executeProcedure($_dependencies);
              } else {
                 // These puts overwrite the keys already set above with the same values.
-                $_dependencies.put("is_pressed", Boolean.valueOf(is_pressed));
+                $_dependencies.put("is_pressed", is_pressed);
 	        $_dependencies.put("entity", entity);
 	        $_dependencies.put("world", entity.field_70170_p);
-	        $_dependencies.put("x", Integer.valueOf((int)entity.field_70165_t));
-	        $_dependencies.put("y", Integer.valueOf((int)entity.field_70163_u));
-	        $_dependencies.put("z", Integer.valueOf((int)entity.field_70161_v));
+	        $_dependencies.put("x", (int)entity.field_70165_t);
+	        $_dependencies.put("y", (int)entity.field_70163_u);
+	        $_dependencies.put("z", (int)entity.field_70161_v);
                 ProcedureGenjutsuField.executeProcedure($_dependencies);
              }
 	     
@@ -169,12 +168,12 @@ public class ItemMangekyoSharinganAzazaelEternal extends ElementsElrilorMod.ModE
                 @Override
                 public boolean onJutsuKey2(boolean is_pressed, ItemStack stack, EntityPlayer entity) {
                     Map<String, Object> $_dependencies = Maps.newHashMap();
-                    $_dependencies.put("is_pressed", Boolean.valueOf(is_pressed));
+                    $_dependencies.put("is_pressed", is_pressed);
                     $_dependencies.put("entity", entity);
                     $_dependencies.put("world", entity.field_70170_p);
-                    $_dependencies.put("x", Integer.valueOf((int)entity.field_70165_t));
-                    $_dependencies.put("y", Integer.valueOf((int)entity.field_70163_u));
-                    $_dependencies.put("z", Integer.valueOf((int)entity.field_70161_v));
+                    $_dependencies.put("x", (int)entity.field_70165_t);
+                    $_dependencies.put("y", (int)entity.field_70163_u);
+                    $_dependencies.put("z", (int)entity.field_70161_v);
                     ProcedureAmaterasu.executeProcedure($_dependencies);
                     return true;
                 }

@@ -91,9 +91,8 @@ public class ItemMangekyoSharinganIzuna extends ElementsElrilorMod.ModElement {
 				// and the other side just return true.
 				if (!entity.field_70170_p.field_72995_K && !is_pressed) {
 					// non-owners pay double the eye damage
-					boolean isOwner = isOwner(itemstack, entity);
 					// For example, damage 100 becomes 140 for the owner and 180 for anyone else.
-					int damageToAdd = isOwner ? 40 : 80;
+					int damageToAdd = isOwner(itemstack, entity) ? 40 : 80;
 					((net.narutomod.item.ItemSharingan.Base)itemstack.func_77973_b())
 							.forceDamage(itemstack,  itemstack.func_77952_i()+damageToAdd);
 					Map $_dependencies = Maps.newHashMap();
