@@ -109,9 +109,10 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 	public static class RangedItem extends net.narutomod.item.ItemJutsu.Base implements ItemOnBody.Interface {
 		private static final String TYPEKEY = "SageType";
 		/**
-		 * The fixed UUIDs let line 195 find the health modifier and line 210 remove each modifier
-		 * by UUID. Operation 0 adds the amount, so health gets +30. Operation 1 scales the base
-		 * value by (1 + amount), so movement 1d turns a base of 0.1 into 0.2.
+		 * The fixed UUIDs let the health-modifier check in func_77663_a find that modifier and its
+		 * removal loop remove each modifier by UUID. Operation 0 adds the amount, so health gets
+		 * +30. Operation 1 scales the base value by (1 + amount), so movement 1d turns a base of
+		 * 0.1 into 0.2.
 		 */
 		private static final Map<IAttribute, AttributeModifier> buffMap = ImmutableMap
 				.<IAttribute, AttributeModifier>builder()
@@ -233,13 +234,13 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 				}
 
 				EntityLivingBase living = (EntityLivingBase) entity;
-				boolean flag = ItemCursemark.isSageModeActivated(itemstack);
+				boolean active = ItemCursemark.isSageModeActivated(itemstack);
 				// The health modifier is the marker for the whole buff set, since all entries are
 				// added or removed together. Changing them only on a mismatch means no modifier is
 				// applied twice.
-				boolean flag1 = living.func_110148_a(SharedMonsterAttributes.field_111267_a)
+				boolean hasBuffs = living.func_110148_a(SharedMonsterAttributes.field_111267_a)
 						.func_180374_a(buffMap.get(SharedMonsterAttributes.field_111267_a));
-				if (flag && !flag1) {
+				if (active && !hasBuffs) {
 					for (Map.Entry<IAttribute, AttributeModifier> entry : buffMap.entrySet()) {
 						IAttributeInstance attr = living.func_110148_a(entry.getKey());
 						// An attribute the entity does not have comes back as null and is skipped,
@@ -250,7 +251,7 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 					}
 				}
 
-				if (!flag && flag1) {
+				if (!active && hasBuffs) {
 					for (Map.Entry<IAttribute, AttributeModifier> entry : buffMap.entrySet()) {
 						IAttributeInstance attr = living.func_110148_a(entry.getKey());
 						if (attr != null) {
@@ -259,7 +260,7 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 					}
 				}
 
-				if (flag) {
+				if (active) {
 					Chakra.Pathway cp = Chakra.pathway(living);
 					// Below the stored depletion amount, the mode ends. Otherwise, at tick offset
 					// 10 of every 20, a 22-tick effect is renewed and 50 chakra is spent. Because
@@ -339,16 +340,16 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 						&& isOwner(itemstack, (EntityLivingBase) entity) && itemstack.func_77942_o()
 						&& itemstack.func_77978_p().func_74764_b(ItemCursemark.CURSEMARKFORM2TIME)) {
 					// Stored 100 gives 90, then 80 is written. Stored 15 gives 5, then -5, which
-					// is clamped to 0. Stored 10 or less leaves d at 0 or below, so nothing is
-					// written and the value stays as it is.
-					double d = itemstack.func_77978_p().func_74769_h(ItemCursemark.CURSEMARKFORM2TIME) - 10.0D;
-					if (d > 0.0D) {
-						d -= 10.0D;
-						if (d < 0.0D) {
-							d = 0.0D;
+					// is clamped to 0. Stored 10 or less leaves remaining at 0 or below, so nothing
+					// is written and the value stays as it is.
+					double remaining = itemstack.func_77978_p().func_74769_h(ItemCursemark.CURSEMARKFORM2TIME) - 10.0D;
+					if (remaining > 0.0D) {
+						remaining -= 10.0D;
+						if (remaining < 0.0D) {
+							remaining = 0.0D;
 						}
 
-						itemstack.func_77978_p().func_74780_a(ItemCursemark.CURSEMARKFORM2TIME, d);
+						itemstack.func_77978_p().func_74780_a(ItemCursemark.CURSEMARKFORM2TIME, remaining);
 					}
 				}
 
@@ -420,10 +421,10 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 			if (itemstack.func_77942_o()) {
 				// A missing timer reads as 0. The value is in ticks and is shown as whole seconds,
 				// so 1200 shows as 60.
-				double d = itemstack.func_77978_p().func_74769_h(ItemCursemark.CURSEMARKFORM2TIME);
+				double timeLeft = itemstack.func_77978_p().func_74769_h(ItemCursemark.CURSEMARKFORM2TIME);
 				list.add(I18n.func_74838_a(TextFormatting.LIGHT_PURPLE
 						+ I18n.func_74838_a("tooltip.cursemark.form2")
-						+ (long) (d / 20.0D) + TextFormatting.WHITE));
+						+ (long) (timeLeft / 20.0D) + TextFormatting.WHITE));
 			}
 
 			super.func_77624_a(itemstack, world, list, flag);
@@ -548,7 +549,7 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 	public static boolean isSageModeActivated(ItemStack stack) {
 		// The mode counts as active only while the stack holds "SageChakraDepletionAmount" as an
 		// NBT double (tag type 6). Removing that tag is what turns the mode off.
-		return stack.func_77942_o() && stack.func_77978_p().func_150297_b("SageChakraDepletionAmount", 6);
+		return stack.func_77942_o() && stack.func_77978_p().func_150297_b(SAGECHAKRADEPLETIONAMOUNT, 6);
 	}
 
 	public static boolean isSageModeActivated(EntityLivingBase entity) {
@@ -561,7 +562,7 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 
 	public static void deactivateSageMode(EntityLivingBase entity) {
 		if (entity instanceof EntityPlayer) {
-			ItemStack stack = ProcedureUtils.getMatchingItemStack((EntityPlayer)entity, block);
+			ItemStack stack = ProcedureUtils.getMatchingItemStack(entity, block);
 			if (stack != null && isSageModeActivated(stack)) {
 				deactivateSageMode(stack, entity);
 			}
@@ -574,14 +575,14 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 			// The chakra amount recorded at activation. Any chakra above it is removed, e.g.
 			// recorded 100 and current 150 consumes 50. When the recorded amount is 0 or current
 			// is not above it, nothing is consumed.
-			double d = stack.func_77978_p().func_74769_h("SageChakraDepletionAmount");
-			if (d > 0d && cp.getAmount() > d) {
-				cp.consume(cp.getAmount() - d);
+			double recorded = stack.func_77978_p().func_74769_h(SAGECHAKRADEPLETIONAMOUNT);
+			if (recorded > 0d && cp.getAmount() > recorded) {
+				cp.consume(cp.getAmount() - recorded);
 			}
 			// Both tags go together. Clearing the depletion amount is what makes
 			// isSageModeActivated return false.
-			stack.func_77978_p().func_82580_o("CursemarkForm2");
-			stack.func_77978_p().func_82580_o("SageChakraDepletionAmount");
+			stack.func_77978_p().func_82580_o(CURSEMARKFORM2);
+			stack.func_77978_p().func_82580_o(SAGECHAKRADEPLETIONAMOUNT);
 		}
 		// The flame overlay is only told to turn off for a server-side player.
 		if (entity instanceof EntityPlayerMP) {
@@ -636,11 +637,11 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 			Chakra.Pathway cp = Chakra.pathway(entity);
 			// Written before the power-4 checks, so the mode counts as active even when the form-2
 			// branch below does nothing.
-			stack.func_77978_p().func_74780_a("SageChakraDepletionAmount", cp.getAmount());
+			stack.func_77978_p().func_74780_a(SAGECHAKRADEPLETIONAMOUNT, cp.getAmount());
 			// XP modifier applies only when this stack is the cursemark item with CURSEMARK
-			// selected, otherwise 1. It scales the per-call amount, e.g. f = 1.5 gives -0.3 / 1.5
-			// = -0.2.
-			float f = stack.func_77973_b() == ItemCursemark.block && 
+			// selected, otherwise 1. It scales the per-call amount, e.g. xpModifier = 1.5 gives
+			// -0.3 / 1.5 = -0.2.
+			float xpModifier = stack.func_77973_b() == ItemCursemark.block && 
 			    ((RangedItem)stack.func_77973_b()).getCurrentJutsuPublic(stack) == ItemCursemark.CURSEMARK ? 
 			    ((RangedItem)stack.func_77973_b()).getCurrentJutsuXpModifier(stack, entity) : 1f;
 			// 4 equals getMaxPower, so form 2 needs a full charge.
@@ -648,19 +649,18 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 				// Form 2 also needs the stored timer value to exist and be at or below 0.
 				// Otherwise only the depletion amount above is set, and true is still returned.
 				if (stack.func_77942_o() && stack.func_77978_p().func_74764_b(CURSEMARKFORM2TIME)) {
-					double t = stack.func_77978_p().func_74769_h(CURSEMARKFORM2TIME);
-					if (t <= 0d) {
-						int s = (int) (t / 20d);
-						stack.func_77978_p().func_74757_a("CursemarkForm2", true);
-						cp.consume(-0.3f / f, true);
+					double timeLeft = stack.func_77978_p().func_74769_h(CURSEMARKFORM2TIME);
+					if (timeLeft <= 0d) {
+						stack.func_77978_p().func_74757_a(CURSEMARKFORM2, true);
+						cp.consume(-0.3f / xpModifier, true);
 						if (entity instanceof EntityPlayerMP)
 							OverlayChakraDisplay.ShowFlamesMessage.send((EntityPlayerMP)entity, true);
 					}
 				}
 			} else {
 				// Power from 2 up to below 4 gives the first form and clears any form-2 flag.
-				cp.consume(-0.2f / f, true);
-				stack.func_77978_p().func_74757_a("CursemarkForm2", false);
+				cp.consume(-0.2f / xpModifier, true);
+				stack.func_77978_p().func_74757_a(CURSEMARKFORM2, false);
 				if (entity instanceof EntityPlayerMP)
 					OverlayChakraDisplay.ShowFlamesMessage.send((EntityPlayerMP)entity, true);
 			}
