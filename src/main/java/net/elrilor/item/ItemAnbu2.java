@@ -1,6 +1,5 @@
 package net.elrilor.item;
 
-import java.util.function.Supplier;
 
 import net.elrilor.ElementsElrilorMod;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -34,7 +33,7 @@ public class ItemAnbu2 extends ElementsElrilorMod.ModElement {
     @Override
     public void initElements() {
         // The item is wrapped in a Supplier, so no item object exists until get is called on it.
-        elements.items.add((Supplier<Item>) () -> (
+        elements.items.add(() -> (
                 new ItemNinjaArmor.Base(ItemNinjaArmor.Type.KONOHA, EntityEquipmentSlot.LEGS) {
                     @Override
                     protected ItemNinjaArmor.ArmorData setArmorData(ItemNinjaArmor.Type type, EntityEquipmentSlot slotIn) {

@@ -6,7 +6,6 @@ import com.google.common.collect.Multimap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
-import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
@@ -62,7 +61,7 @@ public class ItemArmIzanagi extends ElementsElrilorMod.ModElement {
 
     @Override
     public void initElements() {
-        elements.items.add((Supplier<Item>) () -> (new ItemArmIzanagi.ItemCustom()).func_77655_b("arm_izanagi").setRegistryName("arm_izanagi").func_77637_a(TabModTab.tab));
+        elements.items.add(() -> (new ItemArmIzanagi.ItemCustom()).func_77655_b("arm_izanagi").setRegistryName("arm_izanagi").func_77637_a(TabModTab.tab));
     }
 
     public static class ItemCustom extends ItemSword implements ItemOnBody.Interface {
@@ -79,7 +78,7 @@ public class ItemArmIzanagi extends ElementsElrilorMod.ModElement {
             if (slot == EntityEquipmentSlot.MAINHAND) {
                 // Operation 0 adds the amount flat: func_150931_i() on the first attribute and
                 // -2.4 on the second.
-                multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", (double) this.func_150931_i(),
+                multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Weapon modifier", this.func_150931_i(),
                         0));
                 multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Weapon modifier", -2.4D,
                         0));

@@ -50,8 +50,7 @@ public class ItemBandages extends ElementsElrilorMod.ModElement {
         public ModelBiped getArmorModel(EntityLivingBase living, ItemStack stack, EntityEquipmentSlot slot, ModelBiped defaultModel) {
             // The cast requires the parent to return an ItemDojutsu.ClientModel.ModelHelmetSnug;
             // any other model type throws ClassCastException here.
-            ItemDojutsu.ClientModel.ModelHelmetSnug armorModel = (ItemDojutsu.ClientModel.ModelHelmetSnug)super.getArmorModel(living, stack, slot, defaultModel);
-            return armorModel;
+            return (ItemDojutsu.ClientModel.ModelHelmetSnug)super.getArmorModel(living, stack, slot, defaultModel);
         }
 
         public void onArmorTick(World world, EntityPlayer entity, ItemStack itemstack) {

@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
@@ -64,8 +63,7 @@ public class ItemEyes extends ElementsElrilorMod.ModElement {
       @Override
       @SideOnly(Side.CLIENT)
       public ModelBiped getArmorModel(EntityLivingBase living, ItemStack stack, EntityEquipmentSlot slot, ModelBiped defaultModel) {
-         ItemDojutsu.ClientModel.ModelHelmetSnug armorModel = (ItemDojutsu.ClientModel.ModelHelmetSnug)super.getArmorModel(living, stack, slot, defaultModel);
-         return armorModel;
+         return (ItemDojutsu.ClientModel.ModelHelmetSnug)super.getArmorModel(living, stack, slot, defaultModel);
       }
 
       @Override
@@ -96,7 +94,7 @@ public class ItemEyes extends ElementsElrilorMod.ModElement {
          // below happens once every 20 values rather than on every call.
          if (entity instanceof EntityPlayer && entity.field_70173_aa % 20 == 0) {
             // removes other eye helmets held by the same owner
-            Iterator<ItemStack> iterator = ((List<ItemStack>)(List)ProcedureUtils.getAllItemsOfSubType((EntityPlayer)entity, Base.class)).iterator();
+            Iterator<ItemStack> iterator = ProcedureUtils.getAllItemsOfSubType((EntityPlayer)entity, Base.class).iterator();
 
             while(iterator.hasNext()) {
                ItemStack stack1 = iterator.next();
@@ -170,13 +168,13 @@ public class ItemEyes extends ElementsElrilorMod.ModElement {
    @Override
    public void initElements() {
       ItemArmor.ArmorMaterial armorMaterial = EnumHelper.addArmorMaterial("EYES", "narutomod:sharingan_", 1024, new int[]{2, 5, 6, 10}, 0, null, 0.0F);
-      this.elements.items.add((Supplier<Item>) () -> {
+      this.elements.items.add(() -> {
          return (new Base(armorMaterial) {
             public String getArmorTexture(ItemStack stack, Entity entity, EntityEquipmentSlot slot, String type) {
                NBTTagCompound tag = stack.func_77978_p();
                // The "vendas" flag takes precedence over the name check. A stack without a tag
                // reads as unflagged.
-               if (tag != null && tag.func_74767_n("vendas")) {
+               if (tag != null && tag.func_74767_n(VENDAS)) {
                   return "elrilor:textures/vendas.png";
                } else {
                   return entity instanceof EntityPlayer && "R_A_B_A".equals(entity.func_70005_c_()) ? "elrilor:textures/normaleyeshelmetv.png" : "elrilor:textures/normaleyeshelmet.png";
@@ -209,9 +207,9 @@ public class ItemEyes extends ElementsElrilorMod.ModElement {
 
                   // A missing key reads as false, so the first release turns the flag on, and each
                   // later release flips it.
-                  boolean vendas = tag.func_74767_n("vendas");
+                  boolean vendas = tag.func_74767_n(VENDAS);
                   vendas = !vendas;
-                  tag.func_74757_a("vendas", vendas);
+                  tag.func_74757_a(VENDAS, vendas);
                }
 
                return true;

@@ -1,6 +1,5 @@
 package net.elrilor.item;
 
-import java.util.function.Supplier;
 
 import net.elrilor.ElementsElrilorMod;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -29,7 +28,7 @@ public class ItemGlovedSuit extends ElementsElrilorMod.ModElement {
 
    @Override
    public void initElements() {
-      this.elements.items.add((Supplier<Item>) () -> {
+      this.elements.items.add(() -> {
          return (new ItemNinjaArmor.Base(ItemNinjaArmor.Type.ANBU, EntityEquipmentSlot.LEGS) {
             @Override
             protected ItemNinjaArmor.ArmorData setArmorData(ItemNinjaArmor.Type type, EntityEquipmentSlot slotIn) {

@@ -159,7 +159,7 @@ public class ItemKemuriton extends ElementsElrilorMod.ModElement {
 			super.func_70071_h_();
 			// Chakra is taken only once summoner is known to be alive. It is taken before the
 			// held-item check, so a tick that fails that last check still costs chakraUsage.
-			if (summoner != null && summoner.func_70089_S() && Chakra.pathway((EntityLivingBase) summoner).consume(chakraUsage) && summoner.func_184614_ca().func_77973_b() == block) {
+			if (summoner != null && summoner.func_70089_S() && Chakra.pathway(summoner).consume(chakraUsage) && summoner.func_184614_ca().func_77973_b() == block) {
 				func_70107_b(summoner.field_70165_t, summoner.field_70163_u, summoner.field_70161_v);
 				// Each effect lasts 5 ticks. It is refreshed every tick while the cloud holds and
 				// runs out a quarter second after it stops.

@@ -1,6 +1,5 @@
 package net.elrilor.item;
 
-import java.util.function.Supplier;
 
 import net.elrilor.ElementsElrilorMod;
 import net.minecraft.client.model.ModelBox;
@@ -34,7 +33,7 @@ public class ItemOldClothes extends ElementsElrilorMod.ModElement {
 	public void initElements() {
 		// The supplier defers building the item until the element registry calls it, so the
 		// holders stay null before then.
-		elements.items.add((Supplier<Item>) () -> (Item) new net.narutomod.item.ItemNinjaArmor.Base(net.narutomod.item.ItemNinjaArmor.Type.FISHNET, EntityEquipmentSlot.LEGS) {
+		elements.items.add(() -> new net.narutomod.item.ItemNinjaArmor.Base(net.narutomod.item.ItemNinjaArmor.Type.FISHNET, EntityEquipmentSlot.LEGS) {
 			// Type and slot are ignored, so every instance gets the same Armor4Slot.
 			protected net.narutomod.item.ItemNinjaArmor.ArmorData setArmorData(net.narutomod.item.ItemNinjaArmor.Type type, EntityEquipmentSlot slotIn)
 			{return new Armor4Slot();}
@@ -56,7 +55,7 @@ public class ItemOldClothes extends ElementsElrilorMod.ModElement {
 				}
 			}
 		}.func_77655_b("old_clotheslegs").setRegistryName("old_clotheslegs").func_77637_a(null));
-		elements.items.add((Supplier<Item>) () -> (Item) new net.narutomod.item.ItemNinjaArmor.Base(net.narutomod.item.ItemNinjaArmor.Type.SOUND5, EntityEquipmentSlot.CHEST) {
+		elements.items.add(() -> new net.narutomod.item.ItemNinjaArmor.Base(net.narutomod.item.ItemNinjaArmor.Type.SOUND5, EntityEquipmentSlot.CHEST) {
 			protected net.narutomod.item.ItemNinjaArmor.ArmorData setArmorData(net.narutomod.item.ItemNinjaArmor.Type type, EntityEquipmentSlot slotIn)
 			{return new Armor4Slot();}
 			class Armor4Slot extends net.narutomod.item.ItemNinjaArmor.ArmorData {

@@ -56,7 +56,7 @@ public class ItemSasukeArmor extends ElementsElrilorMod.ModElement {
                     this.model = armorModel;
                     // This is only the starting texture. setSlotVisible overwrites it from the
                     // stack on every call.
-                    this.texture = "elrilor:textures/sasukeclothes_collaropen.png";
+                    this.texture = textureOpened;
                 }
 
                 // The stack's "collarOpen" tag selects the open or closed collar texture
@@ -66,14 +66,14 @@ public class ItemSasukeArmor extends ElementsElrilorMod.ModElement {
                     // Those stacks, and stacks whose collarOpen reads false, get the closed
                     // texture.
                     if (stack.func_77942_o() && stack.func_77978_p().func_74767_n("collarOpen")) {
-                        this.texture = "elrilor:textures/sasukeclothes_collaropen.png";
+                        this.texture = textureOpened;
                         // Both branches set the same three flags, so the collar state changes only
                         // the texture.
                         this.model.field_178723_h.field_78806_j = true;
                         this.model.field_178724_i.field_78806_j = true;
                         this.model.field_178720_f.field_78806_j = true;
                     } else {
-                        this.texture = "elrilor:textures/sasukeclothes.png";
+                        this.texture = textureClosed;
                         this.model.field_178723_h.field_78806_j = true;
                         this.model.field_178724_i.field_78806_j = true;
                         this.model.field_178720_f.field_78806_j = true;
