@@ -46,14 +46,13 @@ public class ProcedureOtsutsukiChakraFoodEeaten extends ElementsElrilorMod.ModEl
 		Entity entity = (Entity) dependencies.get("entity");
 		World world = (World) dependencies.get("world");
 		ItemStack gbyakuganstack = ItemStack.field_190927_a;
-		boolean flag = false;
 		if (!world.field_72995_K) {
 			EntityPlayer player = (EntityPlayer) entity;
-			ItemStack isord = player.func_184582_a(EntityEquipmentSlot.HEAD);
+			ItemStack headStack = player.func_184582_a(EntityEquipmentSlot.HEAD);
 			// Wearing ItemByakugan.helmet on the head gives only a 10-tick effect at amplifier 4.
 			// Otherwise the damage is Math.random() * 220 + 20, a value from 20 up to below 240,
 			// followed by a 300-tick effect.
-			if (isord.func_77973_b() == ItemByakugan.helmet) {
+			if (headStack.func_77973_b() == ItemByakugan.helmet) {
 				if (entity instanceof EntityLivingBase)
 					((EntityLivingBase) entity).func_70690_d(new PotionEffect(MobEffects.field_76432_h, 10, 4, false, false));
 			} else {
@@ -68,13 +67,13 @@ public class ProcedureOtsutsukiChakraFoodEeaten extends ElementsElrilorMod.ModEl
 					.func_192747_a(((WorldServer) entity.field_70170_p).func_191952_z().func_192778_a(new ResourceLocation("narutomod:byakuganopened")))
 					.func_192105_a()
 					&& ((entity instanceof EntityPlayer ? ((EntityPlayer) entity).field_71071_by.field_70460_b.get(3) : ItemStack.field_190927_a)
-							.func_77973_b() == new ItemStack(ItemByakugan.helmet, (int) (1)).func_77973_b())
+							.func_77973_b() == new ItemStack(ItemByakugan.helmet, 1).func_77973_b())
 					&& !(entity instanceof EntityPlayerMP && entity.field_70170_p instanceof WorldServer && ((EntityPlayerMP) entity).func_192039_O()
 							.func_192747_a(((WorldServer) entity.field_70170_p).func_191952_z().func_192778_a(new ResourceLocation("elrilor:golden_byakugan_awakened")))
 							.func_192105_a())
-					&& !(entity instanceof EntityPlayer && ((EntityPlayer) entity).field_71071_by.func_70431_c(new ItemStack(ItemGoldenByakugan.helmet, (int) (1))))
+					&& !(entity instanceof EntityPlayer && ((EntityPlayer) entity).field_71071_by.func_70431_c(new ItemStack(ItemGoldenByakugan.helmet, 1)))
 					&& 0.2 > Math.random()) {
-				gbyakuganstack = new ItemStack(ItemGoldenByakugan.helmet, (int) (1));
+				gbyakuganstack = new ItemStack(ItemGoldenByakugan.helmet, 1);
 				((ItemDojutsu.Base) gbyakuganstack.func_77973_b()).setOwner(gbyakuganstack, (EntityLivingBase) entity);
 				if (entity instanceof EntityPlayer) {
 					ItemStack stackToGive = gbyakuganstack;
@@ -93,9 +92,9 @@ public class ProcedureOtsutsukiChakraFoodEeaten extends ElementsElrilorMod.ModEl
 					}
 				}
 				// A null player argument sends the sound to everyone nearby, including the eater.
-				world.func_184148_a((EntityPlayer) null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v,
-						(net.minecraft.util.SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("ui.toast.challenge_complete")),
-						SoundCategory.NEUTRAL, (float) 1, (float) 1);
+				world.func_184148_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v,
+						SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("ui.toast.challenge_complete")),
+						SoundCategory.NEUTRAL, 1.0F, 1.0F);
 			}
 		}
 	}

@@ -74,8 +74,6 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
         // stays with that stack.
         ItemStack helmetstack = player.inventory.armorInventory.get(3);
         
-        ItemStack helmet = ((EntityPlayer) entity).inventory.armorInventory.get(3);
-        
         if (!helmetstack.hasTagCompound()) {
             helmetstack.setTagCompound(new NBTTagCompound());
         }
@@ -148,7 +146,7 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
 
         // Sonido de activación en la posición del usuario
         world.playSound(null, player.posX, player.posY, player.posZ, 
-        (SoundEvent)SoundEvent.REGISTRY.getObject(new ResourceLocation("elrilor:sharingan")), SoundCategory.NEUTRAL, 1.0F, 1.1F);
+        SoundEvent.REGISTRY.getObject(new ResourceLocation("elrilor:sharingan")), SoundCategory.NEUTRAL, 1.0F, 1.1F);
         // Notificar y aplicar efectos al objetivo
         
         if (targetEntity instanceof EntityPlayerMP) {
@@ -157,7 +155,7 @@ public class ProcedureTsukoyomi extends ElementsElrilorMod.ModElement {
         	EntityPlayerMP targetPlayer = (EntityPlayerMP) targetEntity;
         	// Sent on the victim's own connection, so only the victim hears it.
         	targetPlayer.connection.sendPacket(new SPacketSoundEffect(
-            (SoundEvent)SoundEvent.REGISTRY.getObject(new ResourceLocation("elrilor:tsukoyomi")), SoundCategory.NEUTRAL,
+            SoundEvent.REGISTRY.getObject(new ResourceLocation("elrilor:tsukoyomi")), SoundCategory.NEUTRAL,
         	 targetEntity.posX, targetEntity.posY, targetEntity.posZ, 1.0F, 1.0F));
         	spawnCrowsForVictim(targetPlayer);
         	ElrilorMod.PACKET_HANDLER.sendTo(new OverlayTsukoyomiView.CustomDataMessage(true, 70), targetPlayer);

@@ -72,7 +72,7 @@ public abstract class EntityShieldBase extends EntityLivingBase {
    }
 
    private @Nullable UUID getSummonerUuid() {
-      return (UUID)((Optional)this.field_70180_af.func_187225_a(SUMMONER_UUID)).orNull();
+      return this.field_70180_af.func_187225_a(SUMMONER_UUID).orNull();
    }
 
    public void setSummoner(EntityLivingBase player) {
@@ -119,7 +119,7 @@ public abstract class EntityShieldBase extends EntityLivingBase {
          // If the hit kills the shield, the summoner takes the overflow. For example, an
          // armour-reduced amount of 14 against 10 remaining health passes 4 to the summoner.
          if (damaged && summoner != null && !this.func_70089_S()) {
-            summoner.func_70097_a(source, CombatRules.func_189427_a(amount, (float)this.func_70658_aO(), 0.0F) - healthBefore);
+            summoner.func_70097_a(source, CombatRules.func_189427_a(amount, this.func_70658_aO(), 0.0F) - healthBefore);
          }
 
          return damaged;
@@ -196,7 +196,7 @@ public abstract class EntityShieldBase extends EntityLivingBase {
 
    public Entity func_184179_bs() {
       // Only the first passenger counts. Returns null when there are none.
-      return this.func_184188_bt().isEmpty() ? null : (Entity)this.func_184188_bt().get(0);
+      return this.func_184188_bt().isEmpty() ? null : this.func_184188_bt().get(0);
    }
 
    public boolean shouldDismountInWater(Entity rider) {
