@@ -373,9 +373,8 @@ public class ItemCursemark extends ElementsElrilorMod.ModElement {
 				if (jutsu == ItemCursemark.CURSEMARK && res.func_188397_a() == EnumActionResult.SUCCESS && !world.field_72995_K
 						&& EntityBijuManager.cloakLevel(entity) > 0
 						&& EntityBijuManager.getCloakXp(entity, 1) < 800) {
-					entity.func_146105_b(new TextComponentTranslation("chattext.cursemark.denied", new Object[] {
-							EntityBijuManager.getNameOfJinchurikisBiju(entity)
-					}), true);
+					entity.func_146105_b(new TextComponentTranslation("chattext.cursemark.denied",
+							EntityBijuManager.getNameOfJinchurikisBiju(entity)), true);
 					entity.func_184602_cy();
 					return new ActionResult(EnumActionResult.FAIL, stack);
 				} else {

@@ -41,7 +41,7 @@ public class HookProcedurePowerIncreaseOnKeyPressed {
         } else if (dependencies.get("world") == null) {
             System.err.println("Failed to load dependency world for procedure PowerPressed!");
         } else {
-            boolean is_pressed = ((Boolean) dependencies.get("is_pressed")).booleanValue();
+            boolean is_pressed = (Boolean) dependencies.get("is_pressed");
             Entity entity = (Entity) dependencies.get("entity");
             World world = (World) dependencies.get("world");
             double path = 0.0D;
@@ -105,7 +105,7 @@ public class HookProcedurePowerIncreaseOnKeyPressed {
                             // The path number is formatted into the translation key, e.g. path 3
                             // gives chattext.rinnegan.path3.
                             if (entity instanceof EntityPlayer && !entity.field_70170_p.field_72995_K) {
-                                ((EntityPlayer) entity).func_146105_b(new TextComponentString(I18n.func_74838_a(String.format("chattext.rinnegan.path%d", new Object[]{Integer.valueOf((int) path)}))), true);
+                                ((EntityPlayer) entity).func_146105_b(new TextComponentString(I18n.func_74838_a(String.format("chattext.rinnegan.path%d", (int) path))), true);
                             }
                         }
                     } else if (helmet.func_77973_b() == new ItemStack(ItemBijuCloak.helmet, 1).func_77973_b()
@@ -124,7 +124,7 @@ public class HookProcedurePowerIncreaseOnKeyPressed {
                     }
                     stack.func_77978_p().func_74780_a("which_path", path);
                     if (entity instanceof EntityPlayer && !entity.field_70170_p.field_72995_K) {
-                        ((EntityPlayer) entity).func_146105_b(new TextComponentString(I18n.func_74838_a(String.format("chattext.rinnegan.path%d", new Object[]{Integer.valueOf((int) path)}))), true);
+                        ((EntityPlayer) entity).func_146105_b(new TextComponentString(I18n.func_74838_a(String.format("chattext.rinnegan.path%d", (int) path))), true);
                     }
                 }
             }
