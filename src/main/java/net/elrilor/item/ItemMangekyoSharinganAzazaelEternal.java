@@ -56,8 +56,8 @@ public class ItemMangekyoSharinganAzazaelEternal extends ElementsElrilorMod.ModE
 		elements.items.add(() -> (new ItemSharingan.Base(enuma) {
 			// super runs first, then the consume pass.
 			@Override
-			public void func_77663_a(ItemStack itemstack, World world, Entity entity, int par4, boolean par5) {
-				super.func_77663_a(itemstack, world, entity, par4, par5);
+			public void func_77663_a(ItemStack itemstack, World world, Entity entity, int slot, boolean selected) {
+				super.func_77663_a(itemstack, world, entity, slot, selected);
 				// Once a second, consume other sharingan items of the same owner
 				if (entity instanceof EntityPlayer && entity.field_70173_aa % 20 == 0) {
 					// Runs for players only, when field_70173_aa is a multiple of 20, so 40 and 60

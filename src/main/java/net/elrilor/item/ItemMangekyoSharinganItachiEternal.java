@@ -62,8 +62,8 @@ public class ItemMangekyoSharinganItachiEternal extends ElementsElrilorMod.ModEl
 					}
 
 					@Override
-					public void func_77663_a(ItemStack itemstack, World world, Entity entity, int par4, boolean par5) {
-						super.func_77663_a(itemstack, world, entity, par4, par5);
+					public void func_77663_a(ItemStack itemstack, World world, Entity entity, int slot, boolean selected) {
+						super.func_77663_a(itemstack, world, entity, slot, selected);
 						// every second, wear down other sharingan items of the same owner
 						if (entity instanceof EntityPlayer && entity.field_70173_aa % 20 == 0) {
 							// This covers every ItemSharingan.Base stack that getAllItemsOfSubType

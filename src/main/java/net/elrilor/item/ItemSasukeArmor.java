@@ -121,7 +121,6 @@ public class ItemSasukeArmor extends ElementsElrilorMod.ModElement {
             super(ItemNinjaArmor.Type.SOUND5);
             ModelRenderer rope2 = new ModelRenderer(this);
             rope2.func_78793_a(0.0F, 10.0F, 0.0F);
-            rope2.func_78793_a(0.0F, 10.0F, 0.0F);
             this.vest.func_78792_a(rope2);
             // Both bands are 9 wide from x -4.5, so they span -4.5 to 4.5. The second starts 1.5
             // higher and is 1 tall, which leaves a 0.5 gap between them.
